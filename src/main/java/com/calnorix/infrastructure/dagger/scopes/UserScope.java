@@ -1,0 +1,16 @@
+package com.calnorix.infrastructure.dagger.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Annotates Android singletons that cannot live beyond the lifetime of a user.
+ * Scopes to {@link android.app.Application}'s
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UserScope {
+
+}

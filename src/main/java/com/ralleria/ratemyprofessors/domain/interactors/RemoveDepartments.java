@@ -1,0 +1,17 @@
+package com.ralleria.ratemyprofessors.domain.interactors;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier for the department-removing binding, kept apart from other bindings of the same type.
+ */
+@SuppressWarnings("WeakerAccess")
+@Documented
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RemoveDepartments {
+}

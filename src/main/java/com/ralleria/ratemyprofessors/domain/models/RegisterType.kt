@@ -1,0 +1,8 @@
+package com.ralleria.ratemyprofessors.domain.models
+
+enum class RegisterType {
+    EMAIL,
+    GOOGLE,
+    FACEBOOK,
+    UNKNOWN
+}

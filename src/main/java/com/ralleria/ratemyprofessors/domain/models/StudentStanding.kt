@@ -1,0 +1,5 @@
+package com.ralleria.ratemyprofessors.domain.models
+
+data class StudentStanding(
+    val name: String
+)
