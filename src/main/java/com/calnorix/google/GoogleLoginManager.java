@@ -86,7 +86,7 @@ public class GoogleLoginManager implements GoogleApiClient.OnConnectionFailedLis
 	}
 
 	public Observable<GoogleSignInResult> login() {
-		return Observable.create(emitter -> {
+		return Observable.<GoogleSignInResult>create(emitter -> {
 			Timber.d("starting google login");
 			AppCompatActivity activity = activityRef.get();
 			if (activity != null) {

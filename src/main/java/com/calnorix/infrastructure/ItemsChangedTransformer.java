@@ -1,9 +1,9 @@
 package com.calnorix.infrastructure;
 
 import com.calnorix.utilities.Lists;
-import com.calnorix.utilities.diff.Delta;
-import com.calnorix.utilities.diff.DiffUtils;
-import com.calnorix.utilities.diff.myers.Equalizer;
+import difflib.Delta;
+import difflib.DiffUtils;
+import difflib.myers.Equalizer;
 
 import java.util.List;
 

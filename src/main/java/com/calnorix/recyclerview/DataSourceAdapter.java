@@ -307,7 +307,7 @@ public class DataSourceAdapter<T> extends RecyclerView.Adapter<DataSourceAdapter
 	public static class Builder<T> {
 		private final DataSource<T> dataSource;
 		private final ViewHolderCreator<T> viewHolderCreator;
-        private DataSource<Boolean> selectedItemsDataSource = DataSource.EMPTY_2.get();
+        private DataSource<Boolean> selectedItemsDataSource = DataSource.EMPTY.INSTANCE.get();
         private boolean rowClickable = true;
         /**
          * Handed to the adapter without a copy, so setFooter later changes this same map.

@@ -1,7 +1,7 @@
 package com.calnorix.utilities;
 
 import com.calnorix.infrastructure.HasId;
-import com.calnorix.utilities.diff.myers.Equalizer;
+import difflib.myers.Equalizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

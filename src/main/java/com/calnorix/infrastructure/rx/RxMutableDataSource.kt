@@ -20,7 +20,7 @@ class RxMutableDataSource<T> @JvmOverloads constructor(
 
   override fun get(): List<T> = this.valueCache.get()
 
-  override fun asAction(): Action1<in List<T>?> = this.valueCache.asAction()
+  override fun asAction(): Action1<in List<T>> = this.valueCache.asAction()
 
   override fun set(value: List<T>) = this.valueCache.set(value)
 

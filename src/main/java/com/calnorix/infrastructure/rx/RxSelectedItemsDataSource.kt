@@ -96,5 +96,5 @@ class RxSelectedItemsDataSource<T>(private val dataSource: DataSource<out T>, pr
 
     override fun asList(): List<Boolean> = listOf()
 
-    override fun getDataSetChangedObservable(): Observable<Void> = valueCache.asObservable().map(RxMappers.toVoid())
+    override val dataSetChangedObservable: Observable<Void> get() = valueCache.asObservable().map(RxMappers.toVoid())
 }

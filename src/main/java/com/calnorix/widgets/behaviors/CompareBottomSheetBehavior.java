@@ -38,7 +38,7 @@ public class CompareBottomSheetBehavior extends BottomSheetBehavior<View> implem
 
     public static final DockedBottomSheet.Listener EMPTY = new DockedBottomSheet.Listener() {
         @Override
-        public void onStateChange(@NonNull State state) { }
+        public void onStateChange(@NonNull DockedBottomSheet.State state) { }
 
         @Override
         public void onSlide(float slideOffset) { }
@@ -138,31 +138,31 @@ public class CompareBottomSheetBehavior extends BottomSheetBehavior<View> implem
     }
 
     @NonNull
-    public State getDockedState() {
+    public DockedBottomSheet.State getDockedState() {
         return stateForState(getState());
     }
 
     @NonNull
-    State stateForState(int state) {
-        State realState;
+    DockedBottomSheet.State stateForState(int state) {
+        DockedBottomSheet.State realState;
 
         switch (state) {
             // Raw values are BottomSheetBehavior's STATE_* constants 1 to 5. Any other value
             // throws.
             case 1:
-                realState = State.DRAGGING;
+                realState = DockedBottomSheet.State.DRAGGING;
                 break;
             case 2:
-                realState = State.SETTLING;
+                realState = DockedBottomSheet.State.SETTLING;
                 break;
             case 3:
-                realState = State.EXPANDED;
+                realState = DockedBottomSheet.State.EXPANDED;
                 break;
             case 4:
-                realState = State.COLLAPSED;
+                realState = DockedBottomSheet.State.COLLAPSED;
                 break;
             case 5:
-                realState = State.HIDDEN;
+                realState = DockedBottomSheet.State.HIDDEN;
                 break;
             default:
                 throw new IllegalStateException(String.format(Locale.ENGLISH, "state %d is not valid", state));
@@ -172,7 +172,7 @@ public class CompareBottomSheetBehavior extends BottomSheetBehavior<View> implem
     }
 
     @SuppressWarnings("WeakerAccess")
-    int stateForState(@NonNull State state) {
+    int stateForState(@NonNull DockedBottomSheet.State state) {
         int realState;
 
         switch (state) {
@@ -260,7 +260,7 @@ public class CompareBottomSheetBehavior extends BottomSheetBehavior<View> implem
     }
 
     @Override
-    public void setState(State state) {
+    public void setState(DockedBottomSheet.State state) {
         setState(stateForState(state));
     }
 

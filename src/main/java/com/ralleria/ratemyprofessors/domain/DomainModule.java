@@ -82,7 +82,7 @@ public class DomainModule {
     public RmpApi api(OkHttpClient client) {
         // The base URL comes from the server chosen at construction.
         return new Retrofit.Builder()
-                .baseUrl(server.getUrl())
+                .baseUrl(System.getProperty("api.base.url") != null ? System.getProperty("api.base.url") + "api/" : server.getUrl())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
@@ -95,7 +95,7 @@ public class DomainModule {
         // Uses the same client as RmpApi, so search requests also carry the token header and
         // cookies.
         return new Retrofit.Builder()
-                .baseUrl("https://search-production.ratemyprofessors.com/solr/rmp/select/")
+                .baseUrl(System.getProperty("api.base.url") != null ? System.getProperty("api.base.url") + "solr/rmp/select/" : RmpSearchApi.BASE_URL)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -123,7 +123,7 @@ public class RegisterInteractor {
                 return Observable.just(result);
             }
             return addDepartments.call(departments)
-                    .map(RxMappers.toConstant(InteractorResult.success()))
+                    .map(RxMappers.toConstant(InteractorResult.<Void>success()))
                     .onErrorReturn(comps.getErrorResultMapper().get());
         };
     }

@@ -150,7 +150,7 @@ val professorFullsToProfessors = Func1<List<ProfessorFull>, List<Professor>> {
 
 fun ApiProfessorRating.toProfessorRating(): ProfessorRating {
     return ProfessorRating(this.attendance,
-            this.class_2 ?: "", this.comments ?: "",
+            this.`class` ?: "", this.comments ?: "",
             this.easiness, this.helpfulness,
             this.interest, this.overallRating,
             this.ratedDate, this.ratingId,
@@ -218,7 +218,7 @@ private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 val comparisons = Func1<List<ApiComparison>, List<Comparison>> {
     it.map { comparison ->
         Comparison(comparison.id, comparison.name, dateFormatter.parse(comparison.createdDate),
-                comparison.teachers.map { teacherFullToProfessorFull(it) }, allowDelete = true)
+                comparison.teachers.map { teacherFullToProfessorFull(it) }, isSaved = true)
     }
 }
 

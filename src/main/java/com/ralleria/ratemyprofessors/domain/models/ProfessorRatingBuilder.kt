@@ -67,7 +67,7 @@ class ProfessorRatingBuilder {
      * out. Tags are sent by name, e.g. "Funny,Tough".
      */
     fun toRateProfessorBody(): RateProfessorBody = RateProfessorBody(
-        schoolId = school?.id ?: "",
+        sId = school?.id ?: "",
         courseCode,
         takenOnline.toString(),
         rating,

@@ -23,16 +23,16 @@ interface Repository {
     fun deleteCurrentUser()
 
     val watchPersistedSavedProfessors: Observable<List<Professor>>
-    val watchPersistedComparisons: Observable<List<Comparison?>>
+    val watchPersistedComparisons: Observable<List<Comparison>>
     fun isProfessorPersistedToUser(prof: Professor): Boolean
-    val updatePersistedSavedProfessors: Action1<List<ProfessorFull?>>
-    val createOrUpdatePersistedProfessor: Action1<Professor?>
+    val updatePersistedSavedProfessors: Action1<List<ProfessorFull>>
+    val createOrUpdatePersistedProfessor: Action1<Professor>
 
-    val compareProfessor: Action1<Professor?>
+    val compareProfessor: Action1<Professor>
     val currentComparison: Observable<Comparison?>
-    val orCreateCurrentComparison: Comparison
+    fun getOrCreateCurrentComparison(): Comparison
     fun addProfessorToComparison(professor: Professor, comparison: Comparison): Comparison
     fun removeProfessorFromComparison(professor: Professor, comparison: Comparison): Comparison
     val updateComparisonName: Func2<String, Comparison, Comparison>
-    val fetchProfessorForId: Func1<String, ProfessorFull>
+    val fetchProfessorForId: Func1<String, ProfessorFull?>
 }

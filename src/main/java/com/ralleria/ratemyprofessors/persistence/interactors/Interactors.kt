@@ -49,6 +49,13 @@ private fun getMe(realm: Realm): RealmMe {
     }
 }
 
+/**
+ * This realm's Me object, created on first access as getMe does. Its JVM name differs from
+ * getMe's, which has the same signature.
+ */
+@get:JvmName("getRealmMe")
+val Realm.me: RealmMe get() = getMe(this)
+
 val removeCurrentComparison = Action0 {
     getRealm().use { realm ->
         val me = getMe(realm)
@@ -59,7 +66,7 @@ val removeCurrentComparison = Action0 {
                 me.currentComparison = null
 
                 // delete comparison if it isnt persisted but removed
-                if (!comparisonToRemove.isSaved) {
+                if (!comparisonToRemove.isSaved()) {
                     Timber.tag("COMPARISONS").d("deleting unsaved comparison ${comparisonToRemove.name}")
                     comparisonToRemove.deleteFromRealm()
                 }
@@ -134,7 +141,7 @@ val updatePersistedUserComparisons = Action1<List<Comparison>> { comparisons ->
             // and remove old reference
             val lastSavedComparison = newSavedComparisons.lastOrNull()
             me.currentComparison?.let { currentComparison ->
-                val isCurrentComparisonSaved = currentComparison.isSaved
+                val isCurrentComparisonSaved = currentComparison.isSaved()
                 if (!isCurrentComparisonSaved) {
 
                     val professors = currentComparison.professors.map { it.id }

@@ -37,7 +37,7 @@ object RepositoryImpl : Repository {
                     val renamed = realm.transact {
                         // An existing comparison is updated in place, and the new name always
                         // overwrites the old one.
-                        val realmiCom = createOrUpdateComparison(realm, comparison)
+                        val realmiCom = realm.createOrUpdateComparison(comparison)
                         realmiCom.name = comparisonName
                         realmiCom
                     }
@@ -53,7 +53,7 @@ object RepositoryImpl : Repository {
                     val me = realm.me
 
                     realm.transact {
-                        val realmProf = createOrUpdateProfessor(realm, professor)
+                        val realmProf = realm.createOrUpdateProfessor(professor)
                         Timber.tag("COMPARISONS").d("realmProf = ${realmProf.name}")
                         val comparison = getOrCreateCurrentComparison(realm, me)
 
@@ -63,11 +63,11 @@ object RepositoryImpl : Repository {
                             // The check runs before the professor is added, so it reflects the
                             // name as it stood for the old set; only a name still in its generated
                             // form is regenerated.
-                            val shouldChangeName: Boolean = isNameGenerated(comparison)
+                            val shouldChangeName: Boolean = comparison.isNameGenerated()
 
                             comparison.professors.add(realmProf)
                             Timber.tag("COMPARISONS").d("added ${realmProf.name} to comparison = ${comparison.name}")
-                            if (shouldChangeName) updateName(comparison)
+                            if (shouldChangeName) comparison.updateName()
                         }
                     }
                 }
@@ -89,7 +89,7 @@ object RepositoryImpl : Repository {
 
 
     override val createOrUpdatePersistedProfessor: Action1<Professor> =
-            Action1 { professor -> getRealm().use { realm -> realm.transact { createOrUpdateProfessor(realm, professor) } } }
+            Action1 { professor -> getRealm().use { realm -> realm.transact { realm.createOrUpdateProfessor(professor) } } }
 
     override val fetchProfessorForId: Func1<String, ProfessorFull?> =
             Func1<String, ProfessorFull?> { id ->
@@ -110,7 +110,7 @@ object RepositoryImpl : Repository {
                         // All professors are created or updated before the list is touched, and
                         // the list then holds them in input order. An empty input leaves the saved
                         // list empty.
-                        val realmProfessors = userSavedProfessors.map { createOrUpdateProfessor(realm, it) }
+                        val realmProfessors = userSavedProfessors.map { realm.createOrUpdateProfessor(it) }
                         me.savedProfessors.clear()
                         me.savedProfessors.addAll(realmProfessors)
                     }
@@ -161,7 +161,7 @@ object RepositoryImpl : Repository {
         getRealm().use { realm ->
             realm.transact {
                 val me = realm.me
-                val realmUser = createOrUpdateUser(realm, user)
+                val realmUser = realm.createOrUpdateUser(user)
 
                 // This replaces whatever user me pointed to before.
                 me.user = realmUser
@@ -208,19 +208,19 @@ object RepositoryImpl : Repository {
 
         val realmComparison = getRealm().use { realm ->
             realm.transact {
-                val realmProf = createOrUpdateProfessor(realm, professor)
+                val realmProf = realm.createOrUpdateProfessor(professor)
 
-                val realmComp = createOrUpdateComparison(realm, comparison)
+                val realmComp = realm.createOrUpdateComparison(comparison)
 
                 if (!realmComp.professors.contains(realmProf)) {
 
                     // As when adding to the current comparison, the generated-name check is taken
                     // before the list changes.
-                    val shouldChangeName: Boolean = isNameGenerated(realmComp)
+                    val shouldChangeName: Boolean = realmComp.isNameGenerated()
 
                     realmComp.professors.add(realmProf)
 
-                    if (shouldChangeName) updateName(realmComp)
+                    if (shouldChangeName) realmComp.updateName()
                 }
 
                 realmComp
@@ -236,7 +236,7 @@ object RepositoryImpl : Repository {
 
         return getRealm().use { realm ->
             val c = realm.transact {
-                val realmComp = createOrUpdateComparison(realm, comparison)
+                val realmComp = realm.createOrUpdateComparison(comparison)
 
                 // Matching is by id, so a professor instance that is not the stored object is
                 // still found.
@@ -244,11 +244,11 @@ object RepositoryImpl : Repository {
 
                 if (realmProf != null) {
 
-                    val shouldChangeName: Boolean = isNameGenerated(realmComp)
+                    val shouldChangeName: Boolean = realmComp.isNameGenerated()
 
                     realmComp.professors.remove(realmProf)
 
-                    if (shouldChangeName) updateName(realmComp)
+                    if (shouldChangeName) realmComp.updateName()
                 }
 
                 // The conversion happens inside the transaction while the Realm is open. If the

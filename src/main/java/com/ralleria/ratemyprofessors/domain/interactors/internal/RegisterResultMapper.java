@@ -54,7 +54,7 @@ public class RegisterResultMapper implements Func1<Response<UserWithToken>, Inte
   private InteractorResult<User> process200(@Nullable UserWithToken userWithToken) {
     final InteractorResult<User> result;
     if (userWithToken != null) {
-      final User user = userWithToken.getUser();
+      final User user = userWithToken.getUser() != null ? mapper.call(userWithToken) : null;
       final Integer errorCode = userWithToken.getErrorCode();
       if (user != null) {
 

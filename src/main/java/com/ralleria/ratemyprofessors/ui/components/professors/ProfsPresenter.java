@@ -8,7 +8,7 @@ import com.calnorix.infrastructure.RxTransformingDataSource;
 import com.calnorix.infrastructure.datasources.IndexToItemTransformer;
 import com.calnorix.infrastructure.mvp.AbstractViewPresenter;
 import com.calnorix.utilities.Lists;
-import com.calnorix.utilities.diff.myers.Equalizer;
+import difflib.myers.Equalizer;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.ralleria.ratemyprofessors.IncrementCompareButtonShownCount;
 import com.ralleria.ratemyprofessors.domain.interactors.CompareProfessor;

@@ -204,7 +204,7 @@ public class ComparePresenter extends AbstractPresenter<CompareView> {
         .subscribe(logErrors);
 
     //======== Prof actions ========
-    final IndexToItemTransformer transformer = IndexToItemTransformer.with(dataSource);
+    final IndexToItemTransformer<CardData> transformer = IndexToItemTransformer.with(dataSource);
     // The transformer turns view positions into CardData from the data source, so a position is
     // read against the cards as they are when the event arrives.
     final Func1<CardData, Professor> func = CardData::getProf;

@@ -159,7 +159,7 @@ public class RateProfessorController extends BaseController {
                 })
                 .subscribe(logErrors);
 
-        Observable<List<String>> tagsObservable = viewModel.getTagsObservable()
+        Observable<List<com.ralleria.ratemyprofessors.domain.models.Tag>> tagsObservable = viewModel.getTagsObservable()
                 .compose(bindToLifecycle())
                 .doOnNext(ignore -> {
                     // Shows the keyboard on the course code field each time the tags stream emits.

@@ -1,0 +1,28 @@
+package com.ralleria.ratemyprofessors;
+
+import com.calnorix.widgets.HudFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/** Provides {@code HudFactory} from no module (the provider method is static); each get() repeats the call. */
+public final class AppModule_HudFactoryFactory implements Factory<HudFactory> {
+  private static final AppModule_HudFactoryFactory INSTANCE = new AppModule_HudFactoryFactory();
+
+  @Override
+  public HudFactory get() {
+    return provideInstance();
+  }
+
+  public static HudFactory provideInstance() {
+    return proxyHudFactory();
+  }
+
+  public static AppModule_HudFactoryFactory create() {
+    return INSTANCE;
+  }
+
+  public static HudFactory proxyHudFactory() {
+    return Preconditions.checkNotNull(
+        AppModule.hudFactory(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,123 @@
+package com.ralleria.ratemyprofessors;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the real App (from the manifest) against the API replacement, started per test class on a
+ * free loopback port that the api.base.url setting points the app at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+  protected static ApiServer server;
+
+  @BeforeClass public static void startServer() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("api.base.url", server.baseUrl());
+  }
+
+  @AfterClass public static void stopServer() {
+    server.stop();
+    System.clearProperty("api.base.url");
+  }
+
+  /** Segment keeps one client per process; each test's App builds a new one. */
+  @After public void forgetSegmentClient() throws Exception {
+    Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
+    singleton.setAccessible(true);
+    singleton.set(null, null);
+    Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
+    instances.setAccessible(true);
+    ((List<?>) instances.get(null)).clear();
+  }
+
+  /** Starts the launcher activity the way Android does, from the manifest's launch intent. */
+  protected Activity launch() {
+    Intent intent = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage("com.ralleria.ratemyprofessors");
+    return start(intent);
+  }
+
+  @SuppressWarnings("unchecked")
+  protected Activity start(Intent intent) {
+    try {
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      controller.setup();
+      idle();
+      return controller.get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Follows the activity that {@code from} started last. */
+  protected Activity next(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertTrue("no activity started", intent != null);
+    return start(intent);
+  }
+
+  protected static void idle() {
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** Runs the main looper until the condition holds (background work posts back to it). */
+  protected static void waitUntil(String what, Callable<Boolean> condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    try {
+      while (true) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (Boolean.TRUE.equals(condition.call())) return;
+        if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+        Thread.sleep(10);
+      }
+    } catch (AssertionError e) {
+      throw e;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  protected static <T extends View> T view(Activity activity, int id) {
+    T view = activity.findViewById(id);
+    assertTrue("no view " + activity.getResources().getResourceEntryName(id), view != null);
+    return view;
+  }
+
+  protected static boolean shows(Activity activity, int id) {
+    View view = activity.findViewById(id);
+    return view != null && view.isShown();
+  }
+
+  protected static String text(Activity activity, int id) {
+    return ((TextView) view(activity, id)).getText().toString();
+  }
+
+  protected static void click(Activity activity, int id) {
+    assertTrue(view(activity, id).performClick());
+    idle();
+  }
+}

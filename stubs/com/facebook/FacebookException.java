@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's FacebookException; not the real SDK: only what this project
+// calls.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+  public FacebookException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the PersistentCookieJar library's SetCookieCache (the library is not served); not
+// the real library: only what this project calls.
+package com.franmontiel.persistentcookiejar.cache;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Cookie;
+
+public class SetCookieCache implements CookieCache {
+  private final Map<String, Cookie> cookies = new LinkedHashMap<>();
+
+  @Override public void addAll(Collection<Cookie> newCookies) {
+    for (Cookie cookie : newCookies) {
+      cookies.put(cookie.name() + '|' + cookie.domain() + '|' + cookie.path(), cookie);
+    }
+  }
+
+  @Override public Iterator<Cookie> iterator() {
+    return cookies.values().iterator();
+  }
+}
