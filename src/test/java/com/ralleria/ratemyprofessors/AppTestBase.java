@@ -11,16 +11,23 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
-import org.junit.After;
+import android.Manifest;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,6 +36,7 @@ import java.util.concurrent.Callable;
  * free loopback port that the api.base.url setting points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
   protected static ApiServer server;
 
@@ -42,8 +50,16 @@ public abstract class AppTestBase {
     System.clearProperty("api.base.url");
   }
 
-  /** Segment keeps one client per process; each test's App builds a new one. */
-  @After public void forgetSegmentClient() throws Exception {
+  /**
+   * Before the App is made: grant the permissions the manifest asks for (Robolectric grants none),
+   * and let Segment, which keeps one client per process, take the new App's.
+   */
+  @Before public void prepareForApp() throws Exception {
+    Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+    Method grant = instrumentation.getClass().getDeclaredMethod("grantPermissions", String[].class);
+    grant.setAccessible(true);
+    grant.invoke(instrumentation, (Object) new String[] {Manifest.permission.INTERNET,
+        Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.VIBRATE});
     Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
     singleton.setAccessible(true);
     singleton.set(null, null);
