@@ -96,6 +96,33 @@ public abstract class AppTestBase {
     return start(intent);
   }
 
+  /** The seed data's account, which has a school. */
+  protected static final String EMAIL = "student@example.com";
+  protected static final String PASSWORD = "Password1";
+
+  /** Launches the app and logs in through Welcome and the log-in form; returns the tabs. */
+  protected Activity signIn() {
+    Activity entry = launch();
+    logIn(entry, EMAIL, PASSWORD);
+    waitUntil("the tabs", () -> shadowOf(entry).peekNextStartedActivity() != null);
+    return next(entry);
+  }
+
+  /** From Welcome: opens the log-in form, fills it and sends it. */
+  protected static void logIn(Activity entry, String email, String password) {
+    waitUntil("welcome", () -> entry.findViewById(R.id.button_login) != null);
+    click(entry, R.id.button_login);
+    waitUntil("the log-in form", () -> entry.findViewById(R.id.emailEditText) != null);
+    type(entry, R.id.emailEditText, email);
+    type(entry, R.id.passwordEditText, password);
+    click(entry, R.id.loginButton);
+  }
+
+  protected static void type(Activity activity, int id, String text) {
+    ((TextView) view(activity, id)).setText(text);
+    idle();
+  }
+
   protected static void idle() {
     ShadowLooper.idleMainLooper();
   }
