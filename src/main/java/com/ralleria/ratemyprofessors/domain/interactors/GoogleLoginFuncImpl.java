@@ -34,10 +34,10 @@ public class GoogleLoginFuncImpl implements GoogleLoginFunc {
                 .map(new Func1<GoogleSignInResult, GoogleLoginData>() {
                     @Override public GoogleLoginData call(GoogleSignInResult googleSignInResult) {
                         // An unsuccessful sign-in is thrown, so subscribers get onError carrying
-                        // the status code.
+                        // the status code and message.
                         if (!googleSignInResult.isSuccess()) {
                             Status status = googleSignInResult.getStatus();
-                            throw new GoogleLoginManager.GoogleLoginException("login attempt failed with code: %d, message: ", status.getStatusCode(), status.getStatusMessage());
+                            throw new GoogleLoginManager.GoogleLoginException("login attempt failed with code: %d, message: %s", status.getStatusCode(), status.getStatusMessage());
                         }
 
                         // Account, id and email must be present; given and family names may be
