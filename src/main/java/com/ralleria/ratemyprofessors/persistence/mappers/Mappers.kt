@@ -179,8 +179,8 @@ fun RealmProfessorRating.toProfessorRating() = ProfessorRating(
 fun RealmProfessorTag.toTag() = Tag(id, name)
 
 fun Realm.createOrUpdateComparison(comparison: Comparison) =
-        where(RealmComparison::class.java).equalTo("id", comparison.id).findFirst()
-                ?: createObject(RealmComparison::class.java, comparison.id)
+        (where(RealmComparison::class.java).equalTo("id", comparison.id).findFirst()
+                ?: createObject(RealmComparison::class.java, comparison.id))
                             .apply {
                                 name = comparison.name
                                 createdDate = comparison.createdDate

@@ -145,6 +145,7 @@ public class AddToExistingComparisonController extends BaseController implements
             .compose(IndexToItemTransformer.with(dataSource))
             .withLatestFrom(currentProfessorObservable, delegate::addProfessorToComparison)
             .compose(bindToLifecycle())
+            .flatMap(added -> added)
             .doOnNext(RxLogs.d(this, "addProfessorToComparison"))
             .subscribe(errors);
 

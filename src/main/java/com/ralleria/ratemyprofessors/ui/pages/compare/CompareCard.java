@@ -143,12 +143,12 @@ public class CompareCard
         }
 
         ProfessorFull profFull = (ProfessorFull)prof;
-        departmentTextView.setText(profFull.getDepartment());
 
         updateRatings(profFull);
     }
 
     private void updateRatings(ProfessorFull profFull) {
+        departmentTextView.setText(profFull.getDepartment());
         tracker.setProf(profFull);
         pagerAdapter.bindTo(profFull);
 
