@@ -387,12 +387,13 @@ public class ModelInteractors {
 
 	public IncrementRatingHelpfulness incrementRatingHelpfulness() {
 		// The optimistically incremented rating is emitted first, then the server total. On
-		// failure the last emission is decrementThumbsUp() and the stream completes normally.
+		// failure the last emission is the rating as it was before the vote, and the stream
+		// completes normally.
 		return (rating) -> api.incrementRatingHelpfulness(rating).compose(schedulers.apply())
 				.map(response -> rating.setThumbsUpTotal(response.getData()))
 				.startWith(rating.incrementThumbsUp())
 				.doOnError(errorAction)
-				.onErrorReturn(throwable -> rating.decrementThumbsUp());
+				.onErrorReturn(throwable -> rating);
 	}
 
 	public DecrementRatingHelpfulness decrementRatingHelpfulness() {
@@ -400,7 +401,7 @@ public class ModelInteractors {
 				.map(response -> rating.setThumbsDownTotal(response.getData()))
 				.startWith(rating.incrementThumbsDown())
 				.doOnError(errorAction)
-				.onErrorReturn(throwable -> rating.decrementThumbsDown());
+				.onErrorReturn(throwable -> rating);
 	}
 
 	private Observable<List<Comparison>> fetchAndPersistComparisons() {

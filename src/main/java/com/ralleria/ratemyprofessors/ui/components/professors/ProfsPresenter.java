@@ -157,10 +157,12 @@ public class ProfsPresenter
 
         //View Events
 
+        // The peek streams never end, so the lifecycle binding comes after the merge; otherwise
+        // each re-attach would add another subscription and run a peek action once more.
         view.getViewEvents()
-                .compose(bindToLifecycle())
                 .compose(indexToItemTransformer)
                 .mergeWith(view.getPeekViewEvents())
+                .compose(bindToLifecycle())
                 .doOnNext(profToViewRelay)
                 .subscribe(logErrors);
 
@@ -173,9 +175,9 @@ public class ProfsPresenter
         // Peek rate events already carry a Professor, so they are merged after position
         // translation.
         view.getRateEvents()
-                .compose(bindToLifecycle())
                 .compose(indexToItemTransformer)
                 .mergeWith(view.getPeekRateEvents())
+                .compose(bindToLifecycle())
                 .doOnNext(profToRateRelay)
                 .subscribe(logErrors);
 
@@ -189,9 +191,9 @@ public class ProfsPresenter
                 .subscribe(logErrors);
 
         view.getCompareEvents()
-                .compose(bindToLifecycle())
                 .compose(indexToItemTransformer)
                 .mergeWith(view.getPeekCompareEvents())
+                .compose(bindToLifecycle())
                 .flatMap(compareProfessor)
                 .subscribe(logErrors);
 

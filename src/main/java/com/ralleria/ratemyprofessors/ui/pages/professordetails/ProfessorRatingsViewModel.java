@@ -77,10 +77,10 @@ public class ProfessorRatingsViewModel implements RxDataSource<ProfessorRating> 
   }
 
   /**
-   * True while fewer ratings are held than the professor's total.
+   * True while fewer ratings are held than the total for the current sort and class filter.
    */
   boolean isNextPage() {
-    return ratings.size() < prof.getTotalRatings();
+    return ratings.size() < totalRatingsRelay.getValue();
   }
 
   /**
