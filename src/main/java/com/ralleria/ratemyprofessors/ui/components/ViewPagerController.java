@@ -78,10 +78,11 @@ public abstract class ViewPagerController extends BaseController implements Tab 
     @Override
     public void onTabReSelected() {
         Timber.d("onTabReSelected() called");
-        // Requires onViewsBound to have run first, because pagerAdapter is null until then. Pages
-        // that are not a Tab ignore re-selection.
+        // Requires onViewsBound to have run first, because pagerAdapter is null until then. The
+        // visible page is the adapter's existing controller. Pages that are not a Tab ignore
+        // re-selection.
         int currentItem = viewPager.getCurrentItem();
-        Controller item = pagerAdapter.getItem(currentItem);
+        Controller item = pagerAdapter.getController(currentItem);
         if (item instanceof Tab) {
             Tab tab = (Tab) item;
             tab.onTabReSelected();

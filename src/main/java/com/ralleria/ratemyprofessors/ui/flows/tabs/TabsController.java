@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
@@ -140,12 +139,9 @@ public class TabsController extends BaseController implements
       super.onViewsBound();
       Timber.d("onViewsBound() called");
 
-      // The toolbar becomes the action bar only when an AppCompatActivity is attached. A null
-      // activity skips this step.
-      AppCompatActivity activity = (AppCompatActivity) getActivity();
-      if (activity != null) {
-          activity.setSupportActionBar(toolbar);
-      }
+      // The toolbar stays a plain Toolbar rather than the support action bar: the NavigationBar
+      // sets its title, icons and menu, and an action bar would clear that menu (the filter item)
+      // on its first options-menu pass.
 
       // The sheet starts hidden. onCurrentComparisonChanged reveals it once a comparison exists.
       hideDockedBottomSheet();
@@ -449,7 +445,7 @@ public class TabsController extends BaseController implements
 
    @Override
    public void startNewComparison() {
-      getBottomSheetRouter().setRoot(transactionWith(new CompareController()));
+      getBottomSheetRouter().setRoot(transactionWith(new CompareController()).tag(TAG_COMPARE_CONTROLLER));
    }
 
    @Override
