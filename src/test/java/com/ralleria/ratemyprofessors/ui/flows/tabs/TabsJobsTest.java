@@ -76,6 +76,7 @@ public class TabsJobsTest extends AppTestBase {
     waitUntil("the professor's page", () -> tabs.findViewById(R.id.viewPager) != null);
     ViewPager pager = view(tabs, R.id.viewPager);
     TabLayout pages = ((View) pager.getParent()).findViewById(R.id.tabLayout);
+    waitUntil("the page's tabs, once the professor has loaded", () -> pages.getTabCount() == 3);
     // Comments: the row at position 2 is an ad.
     assertTrue(((ViewGroup) pages.getChildAt(0)).getChildAt(1).performClick());
     waitUntil("the comments' ad row", () -> shownAd(row(currentList(pager), 2)));

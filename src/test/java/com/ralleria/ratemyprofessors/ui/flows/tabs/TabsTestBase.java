@@ -83,7 +83,8 @@ public abstract class TabsTestBase extends AppTestBase {
 
   /**
    * Lets 600 ms pass as a user does between taps: a list drops a second tap within 500 ms, and
-   * the search takes its text 250 ms after the last change.
+   * the search takes its text 250 ms after the last change. The app's main thread then runs what
+   * came due meanwhile, as on a device (e.g. a search term saved 250 ms after opening a result).
    */
   protected static void pause() {
     try {
@@ -91,6 +92,7 @@ public abstract class TabsTestBase extends AppTestBase {
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }
+    idle();
   }
 
   /** Taps a toolbar menu item, as its action button does. */
