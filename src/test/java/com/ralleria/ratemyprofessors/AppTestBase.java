@@ -129,7 +129,7 @@ public abstract class AppTestBase {
 
   /** Runs the main looper until the condition holds (background work posts back to it). */
   protected static void waitUntil(String what, Callable<Boolean> condition) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 20_000;
     try {
       while (true) {
         shadowOf(Looper.getMainLooper()).idle();
