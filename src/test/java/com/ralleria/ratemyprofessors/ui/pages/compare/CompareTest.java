@@ -91,21 +91,25 @@ public class CompareTest extends AppTestBase {
     close(tabs);
     assertEquals(DockedBottomSheet.State.HIDDEN, sheetState(tabs));
 
+    // Renamed elsewhere meanwhile: the list shows the new name once its refresh from the server has
+    // landed, and a comparison deleted before that would come back with the refresh.
+    Object id = ((Map<?, ?>) new Moshi.Builder().build().adapter(List.class).fromJson(comparisonsOnServer()).get(0)).get("id");
+    post("api/me/comparisons/edit", "{\"comparisonId\":\"" + id + "\",\"name\":\"Calculus and code\"}", token());
     click(tabs, R.id.savedBottomBarItem);
     TabLayout pages = view(tabs, R.id.tabLayout);
     pages.getTabAt(1).select();
-    waitUntil("the saved comparison's row", () -> savedRow(tabs, "Calculus or code") != null);
-    assertTrue(savedRow(tabs, "Calculus or code").performClick());
+    waitUntil("the saved comparison's row, renamed", () -> savedRow(tabs, "Calculus and code") != null);
+    assertTrue(savedRow(tabs, "Calculus and code").performClick());
     waitUntil("the sheet with it", () -> cardNames(tabs).equals(List.of("Miriam Okafor")));
     settle();
     assertEquals(DockedBottomSheet.State.EXPANDED, sheetState(tabs));
-    assertEquals("Calculus or code", textIn(inSheet(tabs, R.id.topBar), R.id.comparisonNameTextView));
+    assertEquals("Calculus and code", textIn(inSheet(tabs, R.id.topBar), R.id.comparisonNameTextView));
 
     clickInSheet(tabs, R.id.closeButton);
     settle();
     // The list takes no second tap within 500 ms of the first.
     Thread.sleep(500);
-    assertTrue(savedRow(tabs, "Calculus or code").findViewById(R.id.closeButton).performClick());
+    assertTrue(savedRow(tabs, "Calculus and code").findViewById(R.id.closeButton).performClick());
     String none = tabs.getString(R.string.no_comparisons_to_show);
     waitUntil("no saved comparisons", () -> shownTexts(tabs.getWindow().getDecorView(), R.id.noResultsView).contains(none));
     waitUntil("the comparison deleted", () -> comparisonsOnServer().equals("[]"));
@@ -114,10 +118,13 @@ public class CompareTest extends AppTestBase {
   @Test public void addAProfessorToASavedComparisonOrStartANewComparison() throws Exception {
     post("api/me/comparisons", "{\"profIds\":\"101\",\"name\":\"Math\"}", token());
     Activity tabs = signIn();
+    // Saved elsewhere since sign-in: the choice shows it once its refresh from the server has
+    // landed, and a professor added to "Math" before that would be dropped by the refresh.
+    post("api/me/comparisons", "{\"profIds\":\"102\",\"name\":\"Code\"}", token());
     search(tabs, "o");
 
     compare(tabs, "Priya Castellano");
-    waitUntil("the saved comparison to add to", () -> savedRow(tabs, "Math") != null);
+    waitUntil("the refreshed saved comparisons", () -> savedRow(tabs, "Code") != null && savedRow(tabs, "Math") != null);
     assertTrue(savedRow(tabs, "Math").performClick());
     waitUntil("the comparison with both", () -> cardNames(tabs).equals(List.of("Miriam Okafor", "Priya Castellano")));
     waitUntil("the saved comparison with both", () -> comparisonsOnServer().contains("\"tIds\":\"101,103\""));
