@@ -15,6 +15,7 @@ import android.Manifest;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -68,6 +70,16 @@ public abstract class AppTestBase {
     ((List<?>) instances.get(null)).clear();
   }
 
+  private final List<ActivityController<?>> started = new ArrayList<>();
+
+  /**
+   * Destroys the test's activities, as Android does once they finish: their screens' work ends with
+   * them, so no late answer to an old request (e.g. a 401 that logs out) reaches the next test's store.
+   */
+  @After public void closeActivities() {
+    for (ActivityController<?> controller : started) controller.close();
+  }
+
   /** Starts the launcher activity the way Android does, from the manifest's launch intent. */
   protected Activity launch() {
     Intent intent = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
@@ -81,6 +93,7 @@ public abstract class AppTestBase {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      started.add(controller);
       controller.setup();
       idle();
       return controller.get();

@@ -71,7 +71,7 @@ public class SearchProfessorsTest extends TabsTestBase {
     search(tabs, "okafor");
     waitUntil("the result", () -> names(results(tabs)).contains("Miriam Okafor"));
     assertTrue(withText(results(tabs), "Miriam Okafor", R.id.professorItem).performClick());
-    waitUntil("the professor's page", () -> !shows(tabs, R.id.professorsView));
+    waitUntil("the professor's page, loaded", () -> shows(tabs, R.id.basedOnTextView));
     pause();
     tabs.onBackPressed();
     idle();
