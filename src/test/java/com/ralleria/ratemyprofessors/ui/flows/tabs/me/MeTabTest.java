@@ -80,6 +80,9 @@ public class MeTabTest extends AppTestBase {
     View picker = view(tabs, R.id.overlayMask);
     waitUntil("the picked year", () -> year.equals(
         ((TextView) picker.findViewById(R.id.graduationYearTextView)).getText().toString()));
+    // The picker shows the year once stored here; its update reaches the server after (Done would
+    // cancel it on the way).
+    waitUntil("the year on the server", () -> logInByRequest(EMAIL, PASSWORD).contains("\"graduationYear\":\"" + year + "\""));
     click(tabs, R.id.endButton);
     waitUntil("the year picker closed", () -> tabs.findViewById(R.id.yearPickerView) == null);
     assertEquals(year, text(tabs, R.id.graduationYearTextView));
@@ -121,7 +124,11 @@ public class MeTabTest extends AppTestBase {
 
   @Test public void logOutClearsTheUserAndOpensTheEntryFlow() {
     Activity tabs = signIn();
+    // The profile refreshes the user from the server, and a refresh landing after the log-out would
+    // store the user again: a year changed on the server shows once it has landed.
+    request("api/me", token(logInByRequest(EMAIL, PASSWORD)), "{\"gradYear\":2031}");
     meTab(tabs);
+    waitUntil("the refreshed profile", () -> text(tabs, R.id.graduationYearTextView).equals("2031"));
     Settings settings = new SettingsImpl(tabs);
     settings.setComparisonTooltipShown();
     try (Realm realm = Realm.getDefaultInstance()) {
