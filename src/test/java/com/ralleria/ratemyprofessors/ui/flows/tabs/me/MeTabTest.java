@@ -65,11 +65,15 @@ public class MeTabTest extends AppTestBase {
     search(view(tabs, R.id.departmentSelectionView), "chem");
     waitUntil("filtered", () -> findText(view(tabs, R.id.departmentSelectionView), "Psychology") == null);
     clickRow(findText(view(tabs, R.id.departmentSelectionView), "Chemistry"));
+    // Shown again, the profile refreshes the user from the server, and a refresh landing after the
+    // year picked below would put the old year back: a year changed there shows once it has landed.
+    request("api/me", token(logInByRequest(EMAIL, PASSWORD)), "{\"gradYear\":2031}");
     edit(tabs, R.id.departmentsHeaderView);
     waitUntil("the profile again", () -> tabs.findViewById(R.id.usernameTextView) != null);
     View again = tabs.findViewById(R.id.profileContentContainer);
     waitUntil("new school", () -> text(tabs, R.id.schoolNameTextView).equals("Lakemont State College"));
     waitUntil("new department", () -> findText(again, "Chemistry") != null && findText(again, "Computer Science") == null);
+    waitUntil("the refreshed year", () -> text(tabs, R.id.graduationYearTextView).equals("2031"));
 
     // Graduation year: the picker opens on the current years; a tap sets the year, Done closes it.
     String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
