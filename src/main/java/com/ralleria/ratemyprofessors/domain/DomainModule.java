@@ -80,9 +80,10 @@ public class DomainModule {
     @Provides
     @Singleton
     public RmpApi api(OkHttpClient client) {
-        // The base URL comes from the server chosen at construction.
+        // The base URL comes from the server chosen at construction, unless the setting points
+        // elsewhere.
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url") != null ? System.getProperty("api.base.url") + "api/" : server.getUrl())
+                .baseUrl(baseUrl("api/", server.getUrl()))
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
@@ -95,10 +96,19 @@ public class DomainModule {
         // Uses the same client as RmpApi, so search requests also carry the token header and
         // cookies.
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url") != null ? System.getProperty("api.base.url") + "solr/rmp/select/" : RmpSearchApi.BASE_URL)
+                .baseUrl(baseUrl("solr/rmp/select/", RmpSearchApi.BASE_URL))
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .build().create(RmpSearchApi.class);
+    }
+
+    /**
+     * The system property api.base.url, when set, points both services at one local server (the
+     * path under it is given); otherwise the given URL stands.
+     */
+    private static String baseUrl(String localPath, String url) {
+        String local = System.getProperty("api.base.url");
+        return local != null ? local + localPath : url;
     }
 }
