@@ -56,11 +56,10 @@ public class StarRatingView extends FrameLayout {
     private void tintStars(int currentStar) {
         final int total = stars.size();
         for (int i = 0; i < total; i++) {
-            final int actualStarNumber = i;
+            final int actualStarNumber = i + 1;
             final ImageView starView = stars.get(i);
-            // Compares the zero-based index with <=, so rating 0 lights one star and rating 2
-            // lights three. A negative rating lights none, and any rating of at least the star
-            // count lights all.
+            // Star n (counted from one) is lit when n <= rating, so rating 2 lights two stars and
+            // rating 0 lights none.
             final boolean selected = actualStarNumber <= currentStar;
             final ColorStateList tintList = selected ? accentColor : normalColor;
             // Mutated so tinting one star leaves the shared drawable state of the others alone.

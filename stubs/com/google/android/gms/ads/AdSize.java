@@ -1,30 +1,22 @@
 // Stand-in for Google Mobile Ads' AdSize (an ad service, not rebuilt); not the real library: only
-// what this project calls, plus BANNER for layouts.
+// what this project and its layouts use.
 package com.google.android.gms.ads;
 
-/** Sizes in dp; a width of -1 means the full width. */
+/** The full-width banner, 50dp high. */
 public final class AdSize {
-  public static final AdSize BANNER = new AdSize("BANNER", 320, 50);
-  public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER", -1, 50);
+  public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER", 50);
 
   final String name;
-  final int widthDp;
   final int heightDp;
 
-  private AdSize(String name, int widthDp, int heightDp) {
+  private AdSize(String name, int heightDp) {
     this.name = name;
-    this.widthDp = widthDp;
     this.heightDp = heightDp;
   }
 
+  /** The size a layout's {@code adSize} attribute names, or null. */
   static AdSize named(String name) {
-    if (BANNER.name.equals(name)) {
-      return BANNER;
-    }
-    if (SMART_BANNER.name.equals(name)) {
-      return SMART_BANNER;
-    }
-    return null;
+    return SMART_BANNER.name.equals(name) ? SMART_BANNER : null;
   }
 
   @Override public String toString() {

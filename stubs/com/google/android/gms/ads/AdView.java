@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The size comes from the layout attribute {@code adSize} ("BANNER" or "SMART_BANNER") when the app
- * declares that attribute; without it getAdSize() is null. The box is at least the size's height,
- * and a BANNER's width; a SMART_BANNER box is at least 300dp wide.
+ * The size comes from the layout attribute {@code adSize} ("SMART_BANNER") when the app declares
+ * that attribute; without it getAdSize() is null. A sized box is at least 50dp high and 300dp wide.
  */
 public class AdView extends FrameLayout {
   private AdSize adSize;
@@ -30,10 +29,10 @@ public class AdView extends FrameLayout {
       adSize = AdSize.named(a.getString(0));
       a.recycle();
     }
-    final float density = getResources().getDisplayMetrics().density;
-    setMinimumHeight((int) (density * (adSize != null ? adSize.heightDp : 50)));
     if (adSize != null) {
-      setMinimumWidth((int) (density * (adSize.widthDp > 0 ? adSize.widthDp : 300)));
+      final float density = getResources().getDisplayMetrics().density;
+      setMinimumHeight((int) (density * adSize.heightDp));
+      setMinimumWidth((int) (density * 300));
     }
     setBackgroundColor(Color.LTGRAY);
     final TextView label = new TextView(context);

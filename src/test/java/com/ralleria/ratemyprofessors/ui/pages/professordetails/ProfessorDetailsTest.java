@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calnorix.widgets.utility.Views;
 import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.ui.ProfessorTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -26,7 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** T6 and T10: a professor's page, reached from search. */
+/** T6 and T10: a professor's page, reached from search (drawn for real, to see the stars' colours). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfessorDetailsTest extends ProfessorTestBase {
 
   @Test public void professorPageShowsRatingsCommentsAndClasses() throws Exception {
@@ -51,6 +60,14 @@ public class ProfessorDetailsTest extends ProfessorTestBase {
     waitUntil("a page of comments", () -> !all(comments, R.id.commentsTextView).isEmpty());
     assertEquals("Showing 28 comments", text(comments, R.id.commentCountTextView));
     assertEquals(20 + 3, comments.getAdapter().getItemCount());
+    // A comment rated 3 ("average") lights three of its five stars.
+    Match average = v -> v.getId() == R.id.ratingText && ((TextView) v).getText().toString().equals("average");
+    waitUntil("an average comment", () -> {
+      if (find(comments, average) != null) return true;
+      comments.scrollBy(0, 200);
+      return false;
+    });
+    assertEquals(3, litStars(((View) find(comments, average).getParent()).findViewById(R.id.starRatingView)));
     comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
     waitUntil("the next page", () -> comments.getAdapter().getItemCount() == 28 + 3);
 
@@ -105,6 +122,20 @@ public class ProfessorDetailsTest extends ProfessorTestBase {
   /** The first comment row (after the count header). */
   private static View firstComment(RecyclerView comments) {
     return comments.findViewHolderForAdapterPosition(1).itemView;
+  }
+
+  /** The stars of a StarRatingView that draw in the accent colour. */
+  private static int litStars(View starRatingView) {
+    int accent = ContextCompat.getColor(starRatingView.getContext(), R.color.colorAccent);
+    int lit = 0;
+    for (ImageView star : Views.immediateChildren(((ViewGroup) starRatingView).getChildAt(0), ImageView.class)) {
+      Drawable drawable = star.getDrawable();
+      Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+      drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+      drawable.draw(new Canvas(bitmap));
+      if (bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == accent) lit++;
+    }
+    return lit;
   }
 
   private static int count(RecyclerView comments, int id) {
