@@ -21,14 +21,6 @@ public final class AccessToken {
     currentAccessToken = accessToken;
   }
 
-  public String getToken() {
-    return token;
-  }
-
-  public String getUserId() {
-    return userId;
-  }
-
   @Override public String toString() {
     return "{AccessToken token:" + token + " userId:" + userId + "}";
   }

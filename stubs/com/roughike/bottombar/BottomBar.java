@@ -30,7 +30,6 @@ public class BottomBar extends LinearLayout {
   private final int activeColor;
   private final int inactiveColor = 0x8A000000;
   private int currentTabPosition;
-  private boolean ignoreTabReselectionListener;
   private OnTabSelectListener onTabSelectListener;
   private OnTabReselectListener onTabReselectListener;
 
@@ -75,10 +74,9 @@ public class BottomBar extends LinearLayout {
       if (onTabSelectListener != null) {
         onTabSelectListener.onTabSelected(tabId);
       }
-    } else if (onTabReselectListener != null && !ignoreTabReselectionListener) {
+    } else if (onTabReselectListener != null) {
       onTabReselectListener.onTabReSelected(tabId);
     }
-    ignoreTabReselectionListener = false;
   }
 
   private void updateTabViews() {
@@ -173,8 +171,7 @@ public class BottomBar extends LinearLayout {
     if (state instanceof Bundle) {
       final Bundle bundle = (Bundle) state;
       final int position = bundle.getInt(STATE_CURRENT_SELECTED_TAB, currentTabPosition);
-      if (position < getChildCount()) {
-        ignoreTabReselectionListener = true;
+      if (position < getChildCount() && position != currentTabPosition) {
         selectTabAtPosition(position);
       }
       state = bundle.getParcelable("superstate");

@@ -2,7 +2,6 @@
 // build served needs AndroidX); not the real SDK: only what this project calls.
 package com.apptentive.android.sdk;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
@@ -16,10 +15,6 @@ public class Apptentive {
   private static final List<String> engagedEvents = new ArrayList<>();
 
   private Apptentive() {}
-
-  public static void register(Application application) {
-    Log.i(TAG, "register (stand-in: no service)");
-  }
 
   public static synchronized void engage(Context context, String event) {
     engagedEvents.add(event);

@@ -1,6 +1,5 @@
 package com.ralleria.ratemyprofessors;
 
-import com.apptentive.android.sdk.Apptentive;
 import com.google.android.gms.ads.AdRequest;
 import com.ralleria.ratemyprofessors.analytics.Analytics;
 import com.ralleria.ratemyprofessors.analytics.SegmentEventLogger;
@@ -9,7 +8,7 @@ import com.ralleria.ratemyprofessors.ui.utility.Ads;
 
 import timber.log.Timber;
 
-/** The application: BaseApp's start, plus the logging, analytics, ads and prompt services. */
+/** The application: BaseApp's start, plus the logging, analytics and ads services. */
 public class App extends BaseApp {
 
   @Override public void onCreate() {
@@ -17,7 +16,6 @@ public class App extends BaseApp {
     Timber.plant(new SentryLoggingTree());
     Analytics.init(SegmentEventLogger.with(this));
     Ads.setAdRequest(new AdRequest.Builder().build());
-    Apptentive.register(this);
   }
 
   @Override AppComp buildAppComp() {

@@ -3,7 +3,10 @@ package com.ralleria.ratemyprofessors;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/** Provides {@code App} from the module; each get() repeats the call. */
+/**
+ * Provides {@code App} from the module. Each get() repeats the module call, since no instance is
+ * kept here.
+ */
 public final class AppModule_AppFactory implements Factory<App> {
   private final AppModule module;
 

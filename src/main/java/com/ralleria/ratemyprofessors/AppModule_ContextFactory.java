@@ -1,10 +1,14 @@
 package com.ralleria.ratemyprofessors;
 
 import android.content.Context;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/** Provides {@code Context} from the module; each get() repeats the call. */
+/**
+ * Provides {@code Context} from the module. Each get() repeats the module call, since no instance
+ * is kept here.
+ */
 public final class AppModule_ContextFactory implements Factory<Context> {
   private final AppModule module;
 

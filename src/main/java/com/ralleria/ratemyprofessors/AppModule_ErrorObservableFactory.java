@@ -1,13 +1,19 @@
 package com.ralleria.ratemyprofessors;
 
 import com.jakewharton.rxrelay.PublishRelay;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
+
 import rx.Observable;
 import rx.Scheduler;
 
-/** Provides {@code Observable<Throwable>} from the module; each get() repeats the call. */
+/**
+ * Provides {@code Observable<Throwable>} from the module. Each get() repeats the module call, since
+ * no instance is kept here.
+ */
 public final class AppModule_ErrorObservableFactory implements Factory<Observable<Throwable>> {
   private final AppModule module;
 
@@ -15,7 +21,10 @@ public final class AppModule_ErrorObservableFactory implements Factory<Observabl
 
   private final Provider<Scheduler> postExecutionSchedulerProvider;
 
-  public AppModule_ErrorObservableFactory(AppModule module, Provider<PublishRelay<Throwable>> errorRelayProvider, Provider<Scheduler> postExecutionSchedulerProvider) {
+  public AppModule_ErrorObservableFactory(
+      AppModule module,
+      Provider<PublishRelay<Throwable>> errorRelayProvider,
+      Provider<Scheduler> postExecutionSchedulerProvider) {
     this.module = module;
     this.errorRelayProvider = errorRelayProvider;
     this.postExecutionSchedulerProvider = postExecutionSchedulerProvider;
@@ -26,16 +35,26 @@ public final class AppModule_ErrorObservableFactory implements Factory<Observabl
     return provideInstance(module, errorRelayProvider, postExecutionSchedulerProvider);
   }
 
-  public static Observable<Throwable> provideInstance(AppModule module, Provider<PublishRelay<Throwable>> errorRelayProvider, Provider<Scheduler> postExecutionSchedulerProvider) {
-    return proxyErrorObservable(module, errorRelayProvider.get(), postExecutionSchedulerProvider.get());
+  public static Observable<Throwable> provideInstance(
+      AppModule module,
+      Provider<PublishRelay<Throwable>> errorRelayProvider,
+      Provider<Scheduler> postExecutionSchedulerProvider) {
+    return proxyErrorObservable(
+        module, errorRelayProvider.get(), postExecutionSchedulerProvider.get());
   }
 
-  public static AppModule_ErrorObservableFactory create(AppModule module, Provider<PublishRelay<Throwable>> errorRelayProvider, Provider<Scheduler> postExecutionSchedulerProvider) {
-    return new AppModule_ErrorObservableFactory(module, errorRelayProvider, postExecutionSchedulerProvider);
+  public static AppModule_ErrorObservableFactory create(
+      AppModule module,
+      Provider<PublishRelay<Throwable>> errorRelayProvider,
+      Provider<Scheduler> postExecutionSchedulerProvider) {
+    return new AppModule_ErrorObservableFactory(
+        module, errorRelayProvider, postExecutionSchedulerProvider);
   }
 
-  public static Observable<Throwable> proxyErrorObservable(AppModule instance, PublishRelay<Throwable> errorRelay, Scheduler postExecutionScheduler) {
+  public static Observable<Throwable> proxyErrorObservable(
+      AppModule instance, PublishRelay<Throwable> errorRelay, Scheduler postExecutionScheduler) {
     return Preconditions.checkNotNull(
-        instance.errorObservable(errorRelay, postExecutionScheduler), "Cannot return null from a non-@Nullable @Provides method");
+        instance.errorObservable(errorRelay, postExecutionScheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

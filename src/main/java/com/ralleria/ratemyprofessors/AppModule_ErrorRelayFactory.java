@@ -1,10 +1,14 @@
 package com.ralleria.ratemyprofessors;
 
 import com.jakewharton.rxrelay.PublishRelay;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/** Provides {@code PublishRelay<Throwable>} from the module; each get() repeats the call. */
+/**
+ * Provides {@code PublishRelay<Throwable>} from the module. Each get() repeats the module call,
+ * since no instance is kept here.
+ */
 public final class AppModule_ErrorRelayFactory implements Factory<PublishRelay<Throwable>> {
   private final AppModule module;
 

@@ -2,9 +2,13 @@ package com.ralleria.ratemyprofessors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import rx.Scheduler;
 
-/** Provides {@code Scheduler} from the module; each get() repeats the call. */
+/**
+ * Provides {@code Scheduler} from the module. Each get() repeats the module call, since no instance
+ * is kept here.
+ */
 public final class AppModule_ExecutionSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 

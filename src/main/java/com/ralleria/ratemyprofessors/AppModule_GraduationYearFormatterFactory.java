@@ -1,12 +1,18 @@
 package com.ralleria.ratemyprofessors;
 
 import com.ralleria.ratemyprofessors.ui.formatters.GraduationYearFormatter;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/** Provides {@code GraduationYearFormatter} from no module (the provider method is static); each get() repeats the call. */
-public final class AppModule_GraduationYearFormatterFactory implements Factory<GraduationYearFormatter> {
-  private static final AppModule_GraduationYearFormatterFactory INSTANCE = new AppModule_GraduationYearFormatterFactory();
+/**
+ * Provides {@code GraduationYearFormatter} from the static provider method, with no module. Each
+ * get() repeats the call, since no instance is kept here.
+ */
+public final class AppModule_GraduationYearFormatterFactory
+    implements Factory<GraduationYearFormatter> {
+  private static final AppModule_GraduationYearFormatterFactory INSTANCE =
+      new AppModule_GraduationYearFormatterFactory();
 
   @Override
   public GraduationYearFormatter get() {
@@ -23,6 +29,7 @@ public final class AppModule_GraduationYearFormatterFactory implements Factory<G
 
   public static GraduationYearFormatter proxyGraduationYearFormatter() {
     return Preconditions.checkNotNull(
-        AppModule.graduationYearFormatter(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule.graduationYearFormatter(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

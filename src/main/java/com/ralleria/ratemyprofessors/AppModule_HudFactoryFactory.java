@@ -1,10 +1,14 @@
 package com.ralleria.ratemyprofessors;
 
 import com.calnorix.widgets.HudFactory;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/** Provides {@code HudFactory} from no module (the provider method is static); each get() repeats the call. */
+/**
+ * Provides {@code HudFactory} from the static provider method, with no module. Each get() repeats
+ * the call, since no instance is kept here.
+ */
 public final class AppModule_HudFactoryFactory implements Factory<HudFactory> {
   private static final AppModule_HudFactoryFactory INSTANCE = new AppModule_HudFactoryFactory();
 

@@ -2,17 +2,24 @@ package com.ralleria.ratemyprofessors;
 
 import com.calnorix.infrastructure.rx.RxMutableValue;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-/** Provides {@code RxMutableValue<Integer>} from the module; each get() repeats the call. */
-public final class AppModule_LaunchCountMutableValueFactory implements Factory<RxMutableValue<Integer>> {
+/**
+ * Provides {@code RxMutableValue<Integer>} from the module. Each get() repeats the module call,
+ * since no instance is kept here.
+ */
+public final class AppModule_LaunchCountMutableValueFactory
+    implements Factory<RxMutableValue<Integer>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> prefsProvider;
 
-  public AppModule_LaunchCountMutableValueFactory(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
+  public AppModule_LaunchCountMutableValueFactory(
+      AppModule module, Provider<RxSharedPreferences> prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
@@ -22,16 +29,20 @@ public final class AppModule_LaunchCountMutableValueFactory implements Factory<R
     return provideInstance(module, prefsProvider);
   }
 
-  public static RxMutableValue<Integer> provideInstance(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
+  public static RxMutableValue<Integer> provideInstance(
+      AppModule module, Provider<RxSharedPreferences> prefsProvider) {
     return proxyLaunchCountMutableValue(module, prefsProvider.get());
   }
 
-  public static AppModule_LaunchCountMutableValueFactory create(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
+  public static AppModule_LaunchCountMutableValueFactory create(
+      AppModule module, Provider<RxSharedPreferences> prefsProvider) {
     return new AppModule_LaunchCountMutableValueFactory(module, prefsProvider);
   }
 
-  public static RxMutableValue<Integer> proxyLaunchCountMutableValue(AppModule instance, RxSharedPreferences prefs) {
+  public static RxMutableValue<Integer> proxyLaunchCountMutableValue(
+      AppModule instance, RxSharedPreferences prefs) {
     return Preconditions.checkNotNull(
-        instance.launchCountMutableValue(prefs), "Cannot return null from a non-@Nullable @Provides method");
+        instance.launchCountMutableValue(prefs),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

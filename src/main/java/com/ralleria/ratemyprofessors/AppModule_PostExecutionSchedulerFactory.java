@@ -2,9 +2,13 @@ package com.ralleria.ratemyprofessors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import rx.Scheduler;
 
-/** Provides {@code Scheduler} from the module; each get() repeats the call. */
+/**
+ * Provides {@code Scheduler} from the module. Each get() repeats the module call, since no instance
+ * is kept here.
+ */
 public final class AppModule_PostExecutionSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
@@ -27,6 +31,7 @@ public final class AppModule_PostExecutionSchedulerFactory implements Factory<Sc
 
   public static Scheduler proxyPostExecutionScheduler(AppModule instance) {
     return Preconditions.checkNotNull(
-        instance.postExecutionScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.postExecutionScheduler(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,8 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,29 +32,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the real App (from the manifest) against the API replacement, started per test class on a
- * free loopback port that the api.base.url setting points the app at.
+ * Runs the real App (from the manifest) against the API replacement, started afresh for each test
+ * on a free loopback port that the api.base.url setting points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
   protected static ApiServer server;
 
-  @BeforeClass public static void startServer() throws Exception {
-    server = ApiServer.start(0);
-    System.setProperty("api.base.url", server.baseUrl());
-  }
-
-  @AfterClass public static void stopServer() {
-    server.stop();
-    System.clearProperty("api.base.url");
-  }
-
   /**
    * Before the App is made: grant the permissions the manifest asks for (Robolectric grants none),
-   * and let Segment, which keeps one client per process, take the new App's.
+   * let Segment, which keeps one client per process, take the new App's, and start the server.
    */
   @Before public void prepareForApp() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("api.base.url", server.baseUrl());
     Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
     Method grant = instrumentation.getClass().getDeclaredMethod("grantPermissions", String[].class);
     grant.setAccessible(true);
@@ -75,9 +65,12 @@ public abstract class AppTestBase {
   /**
    * Destroys the test's activities, as Android does once they finish: their screens' work ends with
    * them, so no late answer to an old request (e.g. a 401 that logs out) reaches the next test's store.
+   * Then stops the test's server.
    */
   @After public void closeActivities() {
     for (ActivityController<?> controller : started) controller.close();
+    server.stop();
+    System.clearProperty("api.base.url");
   }
 
   /** Starts the launcher activity the way Android does, from the manifest's launch intent. */

@@ -1,5 +1,6 @@
 package com.ralleria.ratemyprofessors.domain.interactors.internal;
 
+import com.ralleria.ratemyprofessors.data.api.models.response.ApiUser;
 import com.ralleria.ratemyprofessors.data.api.models.response.UserWithToken;
 import com.ralleria.ratemyprofessors.domain.interactors.InteractorResult;
 import com.ralleria.ratemyprofessors.domain.models.MappersKt;
@@ -54,7 +55,7 @@ public class RegisterResultMapper implements Func1<Response<UserWithToken>, Inte
   private InteractorResult<User> process200(@Nullable UserWithToken userWithToken) {
     final InteractorResult<User> result;
     if (userWithToken != null) {
-      final User user = userWithToken.getUser() != null ? mapper.call(userWithToken) : null;
+      final ApiUser user = userWithToken.getUser();
       final Integer errorCode = userWithToken.getErrorCode();
       if (user != null) {
 

@@ -157,8 +157,6 @@ public class ProfsPresenter
 
         //View Events
 
-        // The peek streams never end, so the lifecycle binding comes after the merge; otherwise
-        // each re-attach would add another subscription and run a peek action once more.
         view.getViewEvents()
                 .compose(indexToItemTransformer)
                 .mergeWith(view.getPeekViewEvents())

@@ -139,10 +139,6 @@ public class TabsController extends BaseController implements
       super.onViewsBound();
       Timber.d("onViewsBound() called");
 
-      // The toolbar stays a plain Toolbar rather than the support action bar: the NavigationBar
-      // sets its title, icons and menu, and an action bar would clear that menu (the filter item)
-      // on its first options-menu pass.
-
       // The sheet starts hidden. onCurrentComparisonChanged reveals it once a comparison exists.
       hideDockedBottomSheet();
 

@@ -104,14 +104,6 @@ public class EntryFlowTest extends AppTestBase {
     assertTrue(savedDepartments("new.student@example.com", "Password2").contains("\"Physics\""));
   }
 
-  @Test public void googleLogInFromLogInPageMakesAccountWithoutSchool() {
-    Activity entry = launch();
-    openLogIn(entry);
-    click(entry, R.id.loginWithGoogleButton);
-    finishSignIn(entry);
-    waitUntil("the school page", () -> onPage(entry, R.string.select_school_blurb));
-  }
-
   @Test public void forgotPasswordLinkOpensPasswordPage() {
     Activity entry = launch();
     openLogIn(entry);

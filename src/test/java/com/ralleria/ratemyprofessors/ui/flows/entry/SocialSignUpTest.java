@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Facebook and Google sign-up from the sign-up page (the log-in page's buttons are in
- * EntryFlowTest). A class of its own, so its server has not met the stand-in accounts yet.
+ * Facebook and Google sign-up from the sign-up page (a log-in from the log-in page is in
+ * EntryFlowTest).
  */
 public class SocialSignUpTest extends AppTestBase {
 

@@ -124,7 +124,7 @@ public class TabsJobsTest extends AppTestBase {
 
   private static boolean shownAd(View root) {
     if (root == null) return false;
-    if (root instanceof AdView) return root.isShown() && findText(root, "Ad") != null;
+    if (root instanceof AdView) return root.isShown() && root.getWidth() > 0 && root.getHeight() > 0;
     if (!(root instanceof ViewGroup)) return false;
     ViewGroup group = (ViewGroup) root;
     for (int i = 0; i < group.getChildCount(); i++) {

@@ -33,7 +33,6 @@ import com.squareup.moshi.Moshi;
 
 import io.realm.Realm;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -191,14 +190,6 @@ public class CompareTest extends AppTestBase {
     RealmComparison stored = realm.where(RealmComparison.class).equalTo("id", "7").findFirst();
     assertEquals("Math and code", stored.getName());
     assertEquals(2, stored.getProfessors().size());
-  }
-
-  /** Each test starts with no saved comparisons on the API replacement (it lives per class). */
-  @Before public void deleteSavedComparisons() throws Exception {
-    String token = token();
-    for (Object comparison : new Moshi.Builder().build().adapter(List.class).fromJson(comparisonsOnServer())) {
-      post("api/me/comparisons/delete", "{\"comparisonId\":\"" + ((Map<?, ?>) comparison).get("id") + "\"}", token);
-    }
   }
 
   // Helpers: the screen.

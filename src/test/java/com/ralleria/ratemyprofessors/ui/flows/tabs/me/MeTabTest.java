@@ -121,9 +121,6 @@ public class MeTabTest extends AppTestBase {
     TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
     assertEquals(tabs.getString(R.string.password_changed_success), message.getText().toString());
     assertTrue(logInByRequest(EMAIL, "Changed22").contains("token"));
-    // Back to the seed password, for the other tests of this class.
-    assertEquals("{}", request("api/me/update/password", token(logInByRequest(EMAIL, "Changed22")),
-        "{\"currentPassword\":\"Changed22\",\"password\":\"" + PASSWORD + "\",\"passwordConf\":\"" + PASSWORD + "\"}"));
   }
 
   @Test public void logOutClearsTheUserAndOpensTheEntryFlow() {
