@@ -1,5 +1,6 @@
 package com.ralleria.ratemyprofessors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+
+import com.ralleria.ratemyprofessors.persistence.models.RealmMe;
+import com.ralleria.ratemyprofessors.ui.flows.entry.EntryActivity;
+
+import io.realm.Realm;
 
 import android.Manifest;
 
@@ -100,6 +106,24 @@ public abstract class AppTestBase {
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertTrue("no activity started", intent != null);
     return start(intent);
+  }
+
+  /**
+   * After a log-out: the tabs finish with no token and no user stored, and the entry flow opens on
+   * Welcome. A request still running at log-out may store its answer (e.g. the saved departments)
+   * in a new, empty Me; the user itself is gone.
+   */
+  protected void assertLoggedOutToWelcome(Activity tabs) {
+    waitUntil("the entry flow", () -> shadowOf(tabs).peekNextStartedActivity() != null);
+    assertTrue(tabs.isFinishing());
+    assertEquals("", tabs.getSharedPreferences("app", 0).getString("apiToken", null));
+    try (Realm realm = Realm.getDefaultInstance()) {
+      RealmMe me = realm.where(RealmMe.class).findFirst();
+      assertTrue(me == null || me.getUser() == null);
+    }
+    Activity entry = next(tabs);
+    assertEquals(EntryActivity.class, entry.getClass());
+    waitUntil("welcome", () -> entry.findViewById(R.id.button_login) != null);
   }
 
   /** The seed data's account, which has a school. */

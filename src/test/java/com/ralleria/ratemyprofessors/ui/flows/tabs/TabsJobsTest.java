@@ -3,7 +3,6 @@ package com.ralleria.ratemyprofessors.ui.flows.tabs;
 import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.clickRow;
 import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.findText;
 import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.logInByRequest;
-import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.noUserStored;
 import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.request;
 import static com.ralleria.ratemyprofessors.ui.flows.tabs.me.MeTabTest.token;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,6 @@ import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.persistence.models.RealmDepartment;
 import com.ralleria.ratemyprofessors.persistence.models.RealmMe;
 import com.ralleria.ratemyprofessors.persistence.models.RealmProfessor;
-import com.ralleria.ratemyprofessors.ui.flows.entry.EntryActivity;
 
 import io.realm.Realm;
 
@@ -44,13 +42,7 @@ public class TabsJobsTest extends AppTestBase {
     server.stop();
     server = ApiServer.start(port);
     click(tabs, R.id.meBottomBarItem);
-    waitUntil("the entry flow", () -> shadowOf(tabs).peekNextStartedActivity() != null);
-    assertTrue(tabs.isFinishing());
-    assertEquals("", tabs.getSharedPreferences("app", 0).getString("apiToken", null));
-    assertTrue(noUserStored());
-    Activity entry = next(tabs);
-    assertEquals(EntryActivity.class, entry.getClass());
-    waitUntil("welcome", () -> entry.findViewById(R.id.button_login) != null);
+    assertLoggedOutToWelcome(tabs);
   }
 
   @Test public void ratingPromptOnTheSixthLaunchOnly() {

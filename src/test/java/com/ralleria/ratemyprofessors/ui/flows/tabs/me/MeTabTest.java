@@ -25,7 +25,6 @@ import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.Settings;
 import com.ralleria.ratemyprofessors.SettingsImpl;
 import com.ralleria.ratemyprofessors.persistence.models.RealmMe;
-import com.ralleria.ratemyprofessors.ui.flows.entry.EntryActivity;
 
 import io.realm.Realm;
 
@@ -136,14 +135,8 @@ public class MeTabTest extends AppTestBase {
       assertNotNull(realm.where(RealmMe.class).findFirst());
     }
     click(tabs, R.id.logoutButton);
-    waitUntil("the entry flow", () -> shadowOf(tabs).peekNextStartedActivity() != null);
-    assertTrue(tabs.isFinishing());
-    assertEquals("", tabs.getSharedPreferences("app", 0).getString("apiToken", null));
+    assertLoggedOutToWelcome(tabs);
     assertFalse(settings.getComparisonTooltipShown());
-    assertTrue(noUserStored());
-    Activity entry = next(tabs);
-    assertEquals(EntryActivity.class, entry.getClass());
-    waitUntil("welcome", () -> entry.findViewById(R.id.button_login) != null);
   }
 
   @Test public void aboutRowsOpenTheirPages() {
@@ -220,17 +213,6 @@ public class MeTabTest extends AppTestBase {
     while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
     assertTrue(row.performClick());
     idle();
-  }
-
-  /**
-   * Whether Realm holds no user. A request still running at log-out may store its answer (e.g. the
-   * saved departments) in a new, empty Me; the user itself is gone.
-   */
-  public static boolean noUserStored() {
-    try (Realm realm = Realm.getDefaultInstance()) {
-      RealmMe me = realm.where(RealmMe.class).findFirst();
-      return me == null || me.getUser() == null;
-    }
   }
 
   /** Taps an About row; returns the web address of the Custom Tab it opened. */
