@@ -81,6 +81,10 @@ public class ItemsChangedTransformer<T> implements Observable.Transformer<List<T
                         // The delta's revised lines were added to the newly received list
                         addIndexesOfChanges(myList, changedIndexes, delta.getRevised().getLines());
                         break;
+                    case CHANGE:
+                        // The delta's original lines were replaced by its revised lines
+                        addIndexesOfChanges(myList, changedIndexes, delta.getRevised().getLines());
+                        break;
                 }
             }
 
