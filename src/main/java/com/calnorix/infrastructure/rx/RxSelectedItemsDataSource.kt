@@ -92,7 +92,7 @@ class RxSelectedItemsDataSource<T>(private val dataSource: DataSource<out T>, pr
     override fun size(): Int = selectedItems.size
     override fun get(position: Int) = isSelected(dataSource.get(position))
 
-    override fun getOrNull(index: Int) = get(index)
+    override fun getOrNull(index: Int) = if (index >= 0 && index < dataSource.size()) get(index) else null
 
     override fun asList(): List<Boolean> = listOf()
 
