@@ -5,6 +5,7 @@ import io.realm.RealmModel
 import io.realm.log.RealmLog
 import rx.Observable
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 inline fun <R> Realm.execute(transaction: (Realm) -> R): R {
     beginTransaction()
@@ -40,16 +41,21 @@ fun <R : RealmModel> Realm.getOrCreate(id: String, clazz: Class<R>): R {
 }
 
 /**
- * Closes realm on error and again on unsubscribe; closeOrConsume logs any failure instead of
- * throwing.
+ * Closes realm once, on error or on unsubscribe, whichever comes first; closeOrConsume logs any
+ * failure instead of throwing.
  */
 fun <R : RealmModel> Observable<R>.threadSpecific(realm: Realm): Observable<R> {
+    val closed = AtomicBoolean(false)
     return doOnError {
-        Timber.tag("threadSpecific").d("closing realm")
-        realm.closeOrConsume()
+        if (closed.compareAndSet(false, true)) {
+            Timber.tag("threadSpecific").d("closing realm")
+            realm.closeOrConsume()
+        }
     }.doOnUnsubscribe {
-        Timber.tag("threadSpecific").d("closing realm")
-        realm.closeOrConsume()
+        if (closed.compareAndSet(false, true)) {
+            Timber.tag("threadSpecific").d("closing realm")
+            realm.closeOrConsume()
+        }
     }
 }
 
