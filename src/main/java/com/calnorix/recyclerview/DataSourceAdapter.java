@@ -90,7 +90,7 @@ public class DataSourceAdapter<T> extends RecyclerView.Adapter<DataSourceAdapter
         }
 
         // A missing selection entry counts as unselected.
-        Boolean selected = selectedItemsDataSource.getOrNull(position);
+        Boolean selected = selectedItemsDataSource.getOrNull(adjustOutgoingPosition(position));
         // This is reapplied on every bind because setOnClickListener in the ViewHolder constructor
         // makes the view clickable.
         holder.setClickable(rowClickable);
@@ -140,7 +140,7 @@ public class DataSourceAdapter<T> extends RecyclerView.Adapter<DataSourceAdapter
         } else if (getFooter() == null) {
             notifyItemRemoved(index);
         } else {
-            notifyItemInserted(index);
+            notifyItemInserted(lastIndex());
         }
     }
 
