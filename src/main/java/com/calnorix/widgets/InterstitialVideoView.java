@@ -186,9 +186,12 @@ public class InterstitialVideoView
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         LOG("Surface texture destroyed");
         mSurfaceAvailable = false;
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true means the TextureView releases the SurfaceTexture itself.
+        return true;
     }
 
     @Override
