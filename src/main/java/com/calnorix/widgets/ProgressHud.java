@@ -67,6 +67,7 @@ public class ProgressHud implements Hud, Animator.AnimatorListener, View.OnClick
         if (animated) {
             hudView.animate().alpha(1.0f).start();
         } else {
+            hudView.animate().cancel();
             hudView.setAlpha(1.0f);
         }
     }
