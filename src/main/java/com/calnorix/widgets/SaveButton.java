@@ -93,6 +93,10 @@ public class SaveButton extends FrameLayout implements View.OnClickListener {
 
     public void setSaved(boolean saved) {
         currentDrawableRes = saved ? savedDrawable : saveDrawable;
+        if (currentDrawableRes == -1) {
+            imageView.setImageDrawable(null);
+            return;
+        }
         final Drawable drawable =
                 ContextCompat.getDrawable(getContext(), currentDrawableRes);
         // Mutate before tinting so the tint does not reach other users of the same drawable.
@@ -140,7 +144,7 @@ public class SaveButton extends FrameLayout implements View.OnClickListener {
                         this,
                         com.mtvn.RateMyProfessors.R.layout.animation_saved);
 
-        final Drawable heartDrawable = heart.getDrawable();
+        final Drawable heartDrawable = heart.getDrawable().mutate();
         DrawableCompat.setTintList(heartDrawable, tint);
         heart.setImageDrawable(heartDrawable);
         // Added here first so it gets laid out and has a real size and screen position.
@@ -261,7 +265,7 @@ public class SaveButton extends FrameLayout implements View.OnClickListener {
         super.setAlpha(alpha);
         // imageView is still null while the superclass constructor runs.
         if (imageView != null) {
-            imageView.setAlpha(alpha);
+            imageView.setAlpha(1f);
         }
     }
 
