@@ -138,6 +138,7 @@ public class Views {
         }
 
         final ArrayList<View> result = new ArrayList<View>();
+        result.add(v);
 
         final ViewGroup viewGroup = (ViewGroup) v;
         final int childCount = viewGroup.getChildCount();
@@ -145,7 +146,6 @@ public class Views {
             final View child = viewGroup.getChildAt(i);
 
             final ArrayList<View> viewArrayList = new ArrayList<View>();
-            viewArrayList.add(v);
             viewArrayList.addAll(allChildren(child));
 
             result.addAll(viewArrayList);
@@ -192,8 +192,8 @@ public class Views {
      */
     public static int computeVerticalScrollRange(View view) {
         try {
-            final Method compute = view.getClass()
-                    .getMethod("computeVerticalScrollRange");
+            final Method compute = View.class
+                    .getDeclaredMethod("computeVerticalScrollRange");
             if (compute != null) {
                 compute.setAccessible(true);
                 return (int) compute.invoke(view);
@@ -249,8 +249,8 @@ public class Views {
     }
 
     /**
-     * Fades alpha from 1 to 0 when hiding and from 0 to 1 when showing. The visibility change is
-     * applied only when the animation ends.
+     * Fades alpha from 1 to 0 when hiding and from 0 to 1 when showing. When hiding, the visibility
+     * change is applied only when the animation ends.
      */
     public static void gone(View view, boolean gone, boolean animate) {
         if (view == null) return;
@@ -263,6 +263,7 @@ public class Views {
         final float finalAlpha = gone ? 0 : 1f;
 
         view.setAlpha(gone ? 1f : 0);
+        if (!gone) view.setVisibility(View.VISIBLE);
 
         // A weak reference keeps the listener from holding the view alive.
         final WeakReference<View> viewRef = new WeakReference<>(view);
