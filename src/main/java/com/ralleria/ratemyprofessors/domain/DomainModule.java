@@ -57,9 +57,10 @@ public class DomainModule {
     @Provides
     @Singleton
     public HttpLoggingInterceptor httpLoggingInterceptor() {
-        // Logs full request and response bodies and headers through Timber under the "OkHttp" tag.
+        // Logs request and response lines only (no headers or bodies) through Timber under the
+        // "OkHttp" tag.
         return new HttpLoggingInterceptor(message -> Timber.tag("OkHttp").d(message))
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
     @Provides
