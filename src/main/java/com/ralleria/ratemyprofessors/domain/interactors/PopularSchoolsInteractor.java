@@ -39,6 +39,8 @@ public class PopularSchoolsInteractor implements Func0<Observable<List<School>>>
 
     @Override
     public Observable<List<School>> call() {
-        return storedSchoolsWithFallback;
+        return storedSchoolsWithFallback.onErrorResumeNext(comps.getApi()
+                .popularSchools()
+                .compose(comps.getSchedulers().apply()));
     }
 }
