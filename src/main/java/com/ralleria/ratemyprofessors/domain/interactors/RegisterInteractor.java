@@ -105,7 +105,7 @@ public class RegisterInteractor {
                 .map(RegisterResultMapper.create())
                 .flatMap(addDepartmentsToUser(departments))
                 .flatMap(fetchCurrentUser())
-                .doOnNext(result -> registerTypeValue.set(registerType))
+                .doOnNext(result -> { if (result.isSuccess()) registerTypeValue.set(registerType); })
                 .onErrorReturn(comps.getErrorResultMapper().get())
                 .subscribeOn(comps.getSchedulers().getExecutionScheduler())
                 .observeOn(comps.getSchedulers().getPostExecutionScheduler());
