@@ -60,7 +60,7 @@ val professorSearchResultMapper = Func1<SearchApiParentResponse<SearchApiProfess
     it.response.docs.filter {
         it.teacherfirstname_t != null || it.teacherlastname_t != null
     }.map {
-        Professor(it.pk_id, "${it.teacherfirstname_t} ${it.teacherlastname_t}".trim(), it.averageratingscore_rf)
+        Professor(it.pk_id, "${it.teacherfirstname_t ?: ""} ${it.teacherlastname_t ?: ""}".trim(), it.averageratingscore_rf)
     }
 }
 
