@@ -29,19 +29,22 @@ private fun getRealm(): Realm {
 }
 
 private fun getMe(realm: Realm): RealmMe {
-    // the Me object is created on first access, in a separate realm instance
-    return realm.findById(ME_ID, RealmMe::class.java) ?: getRealm().let { newRealm ->
-        newRealm.beginTransaction()
+    // the Me object is created on first access, in the given realm instance
+    return realm.findById(ME_ID, RealmMe::class.java) ?: realm.let { newRealm ->
+        val ownsTransaction = !newRealm.isInTransaction
+        if (ownsTransaction) newRealm.beginTransaction()
         try {
             Timber.tag("RealmMe").d("no Me object, creating")
             val createdMe = newRealm.createObject(RealmMe::class.java, ME_ID)
-            newRealm.commitTransaction()
+            if (ownsTransaction) newRealm.commitTransaction()
             createdMe
         } catch (e: Throwable) {
-            if (newRealm.isInTransaction) {
-                newRealm.cancelTransaction()
-            } else {
-                RealmLog.warn("Could not cancel transaction, not currently in a transaction.")
+            if (ownsTransaction) {
+                if (newRealm.isInTransaction) {
+                    newRealm.cancelTransaction()
+                } else {
+                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.")
+                }
             }
             // The original exception is rethrown after rollback, so callers still see the failure.
             throw e
