@@ -94,16 +94,15 @@ object RepositoryImpl : Repository {
     override val fetchProfessorForId: Func1<String, ProfessorFull?> =
             Func1<String, ProfessorFull?> { id ->
                 getRealm().use { realm ->
-                    realm.findById(id, RealmProfessor::class.java)
-                }?.toProfessorFull()
+                    realm.findById(id, RealmProfessor::class.java)?.toProfessorFull()
+                }
             }
 
     override val updatePersistedSavedProfessors: Action1<List<ProfessorFull>> =
             Action1 { userSavedProfessors ->
 
-                getRealm().use { _ ->
-                    val me = getRealm().me
-                    val realm = getRealm()
+                getRealm().use { realm ->
+                    val me = realm.me
 
                     //perform update
                     realm.transact {
@@ -224,10 +223,10 @@ object RepositoryImpl : Repository {
                 }
 
                 realmComp
-            }
+            }.toComparison()
         }
 
-        return realmComparison.toComparison()
+        return realmComparison
 
     }
 
@@ -262,14 +261,14 @@ object RepositoryImpl : Repository {
 
     override val watchPersistedSavedProfessors: Observable<List<Professor>>
         get() {
-            return getRealm().me.asObservable<RealmMe>().map { realmMe -> realmMe.savedProfessors }.map {
+            return meObservable.map { realmMe -> realmMe.savedProfessors }.map {
                 it.map { it.toProfessor() }
             }
         }
 
     override val watchPersistedComparisons: Observable<List<Comparison>>
         get() {
-            return getRealm().me.asObservable<RealmMe>().map { realmMe -> realmMe.savedComparisons }.map {
+            return meObservable.map { realmMe -> realmMe.savedComparisons }.map {
                 it.map(realmComparisonToComparison)
             }
         }
