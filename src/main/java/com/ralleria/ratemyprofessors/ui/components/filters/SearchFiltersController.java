@@ -108,10 +108,17 @@ public class SearchFiltersController extends BaseController {
     if (departments != null) {
       departments
           .toSingle()
-          .doOnSuccess(ds -> {
+          .toObservable()
+          .compose(bindToLifecycle())
+          .doOnNext(ds -> {
             displayDepartments(ds);
             // Sort and school are applied only after the department checkboxes exist, so
             // everything appears together when the cover hides.
+            displaySelectedSort();
+            displaySelectedSchool();
+            hud.hide();
+          })
+          .doOnError(e -> {
             displaySelectedSort();
             displaySelectedSchool();
             hud.hide();
