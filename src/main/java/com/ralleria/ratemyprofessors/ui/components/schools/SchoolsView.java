@@ -114,7 +114,7 @@ public class SchoolsView extends FrameLayout {
         // Only a term left unchanged for 250 ms goes through, so typing "mit" quickly starts one
         // search. The adapter takes the term on the main thread before the search runs, so the
         // rebind after results uses the new highlight.
-        searchTextChanges = searchTextChanges.debounce(250, TimeUnit.MILLISECONDS)
+        Observable<CharSequence> debouncedTextChanges = searchTextChanges.debounce(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(adapter);
 
@@ -130,7 +130,7 @@ public class SchoolsView extends FrameLayout {
 
         // Nothing is searched until this subscribe. Each emitted signal means the data source has
         // already been updated.
-        searchTextChanges.compose(viewModel.getSchoolsTransformer())
+        debouncedTextChanges.compose(viewModel.getSchoolsTransformer())
             .doOnNext(ignored -> {
                 Timber.d("calling notifyDataSetChanged");
                 notifyDataSetChanged();
