@@ -64,9 +64,9 @@ public class SchoolsViewModel {
     }
 
     public Observable.Transformer<CharSequence, Void> getSchoolsTransformer() {
-        // flatMap keeps every term's request running, so lists are applied in arrival order, not
-        // in the order of the terms.
-        return observable -> observable.flatMap(searchTerm -> {
+        // switchMap drops the previous term's request when a new term arrives, so only the list for
+        // the latest term is applied.
+        return observable -> observable.switchMap(searchTerm -> {
             Timber.d("searchTerm = %s", searchTerm);
 
             Observable<List<School>> observable1;
