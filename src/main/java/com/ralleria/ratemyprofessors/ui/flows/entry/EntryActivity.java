@@ -63,10 +63,16 @@ public class EntryActivity extends BaseActivity implements EntryView, HasCompone
     // activity is recreated.
     router = Conductor.attachRouter(this, contentContainer, savedInstanceState);
 
-    // The subscription is tied to the activity lifecycle.
-    entryPresenter.getInitialPageObservable()
-        .compose(bindToLifecycle())
-        .subscribe(this::displayPage);
+    // The subscription is tied to the activity lifecycle. A restored back stack already holds the
+    // first page.
+    if (!router.hasRootController()) {
+      entryPresenter.getInitialPageObservable()
+          .compose(bindToLifecycle())
+          .subscribe(this::displayPage);
+    } else if (router.getBackstack().get(0).controller() instanceof WelcomeController) {
+      // The restored welcome page gets its video again, as displayWelcome gave it.
+      interstitial.prepareAndStart();
+    }
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
