@@ -89,6 +89,7 @@ public class GatekeeperController extends BaseEntryController<GatekeeperPresente
         // one.
         Observable.merge(RxView.clicks(emailEditText).map(o -> emailEditText),
                               RxView.clicks(passwordEditText).map(o -> passwordEditText))
+                .compose(bindToLifecycle())
                 .doOnNext(editText -> {
                     Views.setFocusable(true, emailEditText, passwordEditText);
                     Views.showKeyboard(editText);
