@@ -327,9 +327,10 @@ public class ActivityModule {
      * shares this one stream with every subscriber.
      */
     @ActivityScope @Provides @RecentSearches Observable<List<String>> recentSearchesObservable() {
-        return Realm.getDefaultInstance()
-                .where(RealmRecentSearch.class)
-                .findAll().asObservable()
+        return Observable.using(Realm::getDefaultInstance,
+                realm -> realm.where(RealmRecentSearch.class)
+                        .findAll().asObservable(),
+                Realm::close)
                 .map(realmRecentSearches -> CollectionsKt.map(realmRecentSearches, RealmRecentSearch::getTerm));
     }
 
