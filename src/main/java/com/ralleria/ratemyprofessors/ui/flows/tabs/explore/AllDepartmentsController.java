@@ -81,7 +81,7 @@ public class AllDepartmentsController extends BaseController {
         // show professors
         AllDepartmentsController.this.depSelViewModel.getDepartmentRowClicks()
             .compose(bindToLifecycle())
-            .zipWith(school, (department, userSchool) -> ProfessorsForDepartmentController.with(userSchool, department))
+            .withLatestFrom(school, (department, userSchool) -> ProfessorsForDepartmentController.with(userSchool, department))
             .doOnNext(depProfsController -> AllDepartmentsController.this.displayController.call(AllDepartmentsController.this, depProfsController))
             .subscribe(RxLogs.errors(this));
     }
