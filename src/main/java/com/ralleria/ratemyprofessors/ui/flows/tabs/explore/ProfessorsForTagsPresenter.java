@@ -75,7 +75,10 @@ public class ProfessorsForTagsPresenter extends AbstractPresenter<ProfessorsForT
                 .filter(filters -> filters.getSelectedTags().size() > 0)
                 .doOnNext(view.getHud().showAction())
                 .withLatestFrom(currentSchool, Pair::new)
-                .flatMap(pair -> inj.getListTaggedProfessorsInteractor().call(pair.getSecond().getId(), pair.getFirst()))
+                .switchMap(pair -> inj.getListTaggedProfessorsInteractor().call(pair.getSecond().getId(), pair.getFirst())
+                        .doOnError(logErrors::onError)
+                        .doOnError(e -> view.getHud().hide())
+                        .onErrorResumeNext(Observable.empty()))
                 .doOnNext(view.getHud().getHideAction())
                 .replay(1)
                 .refCount();
