@@ -79,10 +79,10 @@ public class SearchProfessorsPresenter extends AbstractPresenter<SearchProfessor
           hud.show();
           return searchProfessorsInteractor.call(text, filters);
         });
-    // flatMap merges every search, so an older search can deliver its result after a newer one.
+    // switchMap drops an older search once a newer one starts, so only the latest search delivers.
     // The hud hides on every result, and results without a success value are then dropped.
     Observable<List<Professor>> professorResultsObservable = searchResults
-        .flatMap(results -> results)
+        .switchMap(results -> results)
         .doOnNext(hud.getHideAction())
         .map(InteractorResult::getSuccess)
         .filter(RxFilters.notNull());
@@ -141,7 +141,7 @@ public class SearchProfessorsPresenter extends AbstractPresenter<SearchProfessor
         .doOnNext(view::rateProfessor)
         .subscribe(resetLoadingState);
 
-    view.getFiltersChanges()
+    view.getFiltersChanges().compose(bindToLifecycle())
         .doOnNext(filters -> {
           // Selected departments take priority over tags when choosing the no-results message.
           boolean hasSelectedDepartments = filters.getSelectedDepartments().size() > 0;
