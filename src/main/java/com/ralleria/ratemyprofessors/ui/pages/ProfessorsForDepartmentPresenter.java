@@ -42,11 +42,11 @@ public class ProfessorsForDepartmentPresenter extends AbstractPresenter<Professo
         final ListProfessorsInteractor listInteractor = this.inj.getListProfessorsInteractor();
         ProfessorsForDepartmentPresenter presenter = this;
 
-        // Each filter change updates the subtitle and starts a new fetch. flatMap keeps every
-        // fetch running, so lists are shown in the order they finish.
+        // Each filter change updates the subtitle and starts a new fetch. switchMap drops the
+        // previous fetch, so only the list for the latest filters is shown.
         Observable<List<Professor>> professorObservable = delegate.getFiltersChanges()
           .doOnNext(f -> delegate.showSchoolSubtitle(!f.isAnySchool()))
-          .flatMap(f -> listInteractor.call(presenter.schoolId, presenter.departmentId, f))
+          .switchMap(f -> listInteractor.call(presenter.schoolId, presenter.departmentId, f))
           .doOnNext(list -> delegate.hideLoading());
 
         // The factory gets the pipeline unsubscribed; nothing is fetched until the ProfsPresenter
