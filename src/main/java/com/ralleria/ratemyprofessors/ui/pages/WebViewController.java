@@ -106,7 +106,7 @@ public class WebViewController extends BaseController {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         settings.setSaveFormData(false);
         settings.setSavePassword(false);
     }
