@@ -200,7 +200,7 @@ public class ComparePresenter extends AbstractPresenter<CompareView> {
         .subscribe(logErrors);
 
     //======== Name current comparison ========
-    view.getSaveNameEvents().compose(getEditNameTransformer())
+    view.getSaveNameEvents().compose(bindToLifecycle()).compose(getEditNameTransformer())
         .subscribe(logErrors);
 
     //======== Prof actions ========
