@@ -77,7 +77,7 @@ public class ProfessorDetailsController extends BaseController<ProfessorDetailsP
 
   @BindView(R.id.compareButton)
   ImageView compareButton;
-  @BindView(R.id.professorNameTextView)
+  @BindView(R.id.departmentTextView)
   TextView departmentTextView;
   @BindView(R.id.ratingTextView)
   TextView ratingTextView;
