@@ -33,7 +33,7 @@ public class ProfessorDetailsController_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.ratingTextView = Utils.findRequiredViewAsType(source, R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
-    target.departmentTextView = Utils.findRequiredViewAsType(source, R.id.professorNameTextView, "field 'departmentTextView'", TextView.class);
+    target.departmentTextView = Utils.findRequiredViewAsType(source, R.id.departmentTextView, "field 'departmentTextView'", TextView.class);
     target.rateButton = Utils.findRequiredView(source, R.id.rateButton, "field 'rateButton'");
     target.compareButton = Utils.findRequiredViewAsType(source, R.id.compareButton, "field 'compareButton'", ImageView.class);
     target.saveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'saveButton'", SaveButton.class);

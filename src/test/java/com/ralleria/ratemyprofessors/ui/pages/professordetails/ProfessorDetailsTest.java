@@ -46,7 +46,7 @@ public class ProfessorDetailsTest extends ProfessorTestBase {
     Toolbar toolbar = view(tabs, R.id.toolbar);
     assertEquals("Miriam Okafor", toolbar.getTitle().toString());
     assertEquals("Harrowgate University", toolbar.getSubtitle().toString());
-    assertEquals("Mathematics", shownText(tabs, R.id.professorNameTextView));
+    assertEquals("Mathematics", shownText(tabs, R.id.departmentTextView));
     assertEquals("4.2", shownText(tabs, R.id.ratingValueTextView));
     assertEquals("Based on 28 student ratings", shownText(tabs, R.id.basedOnTextView));
     assertNotNull(find(shown(tabs, R.id.tagsView), v -> v instanceof TextView
