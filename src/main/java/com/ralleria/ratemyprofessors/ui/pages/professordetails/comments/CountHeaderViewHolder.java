@@ -14,7 +14,6 @@ import com.calnorix.recyclerview.DataSourceAdapter;
 import com.calnorix.recyclerview.DividerItemDecoration;
 import com.calnorix.widgets.utility.Views;
 import com.jakewharton.rxbinding.view.RxView;
-import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.ui.formatters.Professors;
 
@@ -79,10 +78,10 @@ public class CountHeaderViewHolder extends DataSourceAdapter.ViewHolder implemen
         // come from a visible button.
         Views.gone(filterButton, !hasFilter);
         if (hasFilter) filterButton.setOnClickListener(this);
-        // Subscribes to the counts on each attach, and the lifecycle binding ends the subscription
-        // on detach. A recycled header therefore listens only while it is on screen.
-        RxView.attaches(itemView).compose(RxLifecycleAndroid.bindView(itemView))
-            .flatMap(ignored -> dataChanges)
+        // Subscribes to the counts on each attach, and each subscription ends on detach. A recycled
+        // header therefore listens only while it is on screen.
+        RxView.attaches(itemView)
+            .flatMap(ignored -> dataChanges.takeUntil(RxView.detaches(itemView)))
             .subscribe(new UpdateAction(this));
     }
 
