@@ -1,6 +1,7 @@
 package com.ralleria.ratemyprofessors.persistence.interactors
 
 import com.calnorix.realm.findById
+import com.calnorix.realm.threadSpecific
 import com.ralleria.ratemyprofessors.domain.models.Comparison
 import com.ralleria.ratemyprofessors.domain.models.Department
 import com.ralleria.ratemyprofessors.domain.models.Professor
@@ -198,11 +199,11 @@ val updatePersistedSavedDepartments = Action1<List<Department>> { departments ->
 }
 
 /**
- * distinctUntilChanged drops emissions whose mapped departments equal the previous list, such as
- * changes to other fields of Me.
+ * Opens a realm per subscription and closes it on unsubscribe. distinctUntilChanged drops
+ * emissions whose mapped departments equal the previous list, such as changes to other fields of Me.
  */
 val watchPersistedSavedDepartments: Observable<List<Department>>
-    get() = getMe(getRealm()).asObservable<RealmMe>()
+    get() = Observable.defer { getRealm().let { realm -> getMe(realm).asObservable<RealmMe>().threadSpecific(realm) } }
             .map {
                 it.savedDepartments
             }
