@@ -16,7 +16,7 @@ import com.ralleria.ratemyprofessors.ui.ProfessorTestBase;
 
 import org.junit.Test;
 
-/** T11: a long press on a professor row peeks at the professor; releasing on an action runs it. */
+/** A long press on a professor row peeks at the professor; releasing on an action runs it. */
 public class PeekTest extends ProfessorTestBase {
 
   @Test public void peekThenReleaseOnShareProfileRateAndCompare() {

@@ -11,7 +11,7 @@ import com.ralleria.ratemyprofessors.ui.ProfessorTestBase;
 
 import org.junit.Test;
 
-/** T8: saving and unsaving professors from a list and from a professor's page; the Saved tab. */
+/** Saving and unsaving professors from a list and from a professor's page; the Saved tab. */
 public class SaveProfessorTest extends ProfessorTestBase {
 
   @Test public void saveAndUnsaveFromListsAndProfessorPageSavedTabFollows() {

@@ -53,7 +53,7 @@ public class EntryFlowTest extends AppTestBase {
   }
 
   @Test public void startOfSignedInUserWithoutSchoolShowsSchoolPage() {
-    // A Facebook log-in from the log-in page makes an account with no school (E4 from that page).
+    // A Facebook log-in from the log-in page makes an account with no school.
     Activity entry = launch();
     openLogIn(entry);
     click(entry, R.id.loginWithFacebookButton);

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** T1: the bottom bar's tabs, re-selecting a tab, and the launcher's search shortcut. */
+/** The bottom bar's tabs, re-selecting a tab, and the launcher's search shortcut. */
 public class TabsTest extends TabsTestBase {
 
   @Test public void bottomBarSwitchesTabsAndReselectReachesTheVisiblePage() {

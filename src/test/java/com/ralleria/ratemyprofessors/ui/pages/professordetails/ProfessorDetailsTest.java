@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** T6 and T10: a professor's page, reached from search (drawn for real, to see the stars' colours). */
+/** A professor's page, reached from search (drawn for real, to see the stars' colours). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfessorDetailsTest extends ProfessorTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** T7: rating a professor from a search result. */
+/** Rating a professor from a search result. */
 public class RateProfessorTest extends ProfessorTestBase {
 
   @Test public void rateFormShowsTheFirstInvalidCardThenSendsTheRating() {

@@ -23,7 +23,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T5: the Explore tab's tags, top professors and departments, and a department's professors. */
+/** The Explore tab's tags, top professors and departments, and a department's professors. */
 public class ExploreTest extends TabsTestBase {
 
   @Test public void tagsCardShowsTheProfessorsForTheChosenTags() {

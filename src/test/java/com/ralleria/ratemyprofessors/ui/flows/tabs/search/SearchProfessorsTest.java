@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** T2–T4: searching professors by name, filtering the results, recent searches. */
+/** Searching professors by name, filtering the results, recent searches. */
 public class SearchProfessorsTest extends TabsTestBase {
   private static final String ADD_PROFESSOR_URL = "https://www.site.example/AddTeacher.jsp";
 
