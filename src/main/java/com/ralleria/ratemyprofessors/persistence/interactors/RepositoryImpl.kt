@@ -234,7 +234,7 @@ object RepositoryImpl : Repository {
     override fun removeProfessorFromComparison(professor: Professor, comparison: Comparison): Comparison {
 
         return getRealm().use { realm ->
-            val c = realm.transact {
+            realm.transact {
                 val realmComp = realm.createOrUpdateComparison(comparison)
 
                 // Matching is by id, so a professor instance that is not the stored object is
@@ -255,7 +255,6 @@ object RepositoryImpl : Repository {
                 // unchanged.
                 realmComp.toComparison()
             }
-            c
         }
     }
 

@@ -74,13 +74,12 @@ public class ChangePasswordController extends BaseController<ChangePasswordPrese
   }
 
   @Override public Observable<Object> getDoneEvents() {
-    ChangePasswordController controller = this;
     // Either the done button or the keyboard's done action on the confirm field submits, and both
     // hide the keyboard.
     return Observable.merge(
         RxView.throttledClicks(doneView).map(None.INSTANCE),
         RxTextView.doneEvents(confirmPasswordEditText))
-        .doOnNext(o -> Views.hideKeyboard(controller.getView()));
+        .doOnNext(o -> Views.hideKeyboard(getView()));
   }
 
   @Override public Observable<String> getOldPasswordTextChangeEvents() {

@@ -59,19 +59,18 @@ public class ChangePasswordPresenter extends AbstractPresenter<ChangePasswordVie
         .compose(bindToLifecycle())
         .doOnNext(confirmPassword)
         .subscribe(logErrors);
-    ChangePasswordPresenter presenter = this;
     // Invalid input stops at the filter, so the hud only shows for a request that is sent. A
     // failed update becomes a single item through onErrorReturn, so the done stream stays
     // subscribed and the hud is still hidden afterwards.
     view.getDoneEvents()
         .compose(bindToLifecycle())
-        .filter(o -> presenter.validatePasswords())
+        .filter(o -> validatePasswords())
         .doOnNext(inj.getHud().showAction())
-        .flatMap(o -> ((Observable) presenter.inj.getUpdatePassword()
+        .flatMap(o -> ((Observable) inj.getUpdatePassword()
             .call(oldPassword.get(), newPassword.get(), confirmPassword.get()))
             .doOnNext(ignore -> {
-              presenter.getView().showChangePasswordSuccess();
-              presenter.getView().finish();
+              getView().showChangePasswordSuccess();
+              getView().finish();
             })
             .onErrorReturn(None.INSTANCE))
         .doOnNext(inj.getHud().getHideAction())

@@ -102,15 +102,14 @@ public class ProfessorsForDepartmentController
 
   @Override protected void onAttach(@NonNull View view) {
     super.onAttach(view);
-    ProfessorsForDepartmentController controller = this;
     // Subscribed again on every attach and dropped by the lifecycle binding; the overlay is seeded
     // from the stored filters, so it reopens with the last selection.
     navBar.getMenuItemClicks(R.id.filter)
         .compose(bindToLifecycle())
-        .doOnNext(item -> controller.displayOverlay.call(controller,
-            SearchFiltersController.with(controller.filters.getSort(), null,
-                controller.filters.getSelectedDepartments(), controller.tags,
-                controller.filters.getSelectedTags(), controller.filters.isAnySchool(), controller)))
+        .doOnNext(item -> displayOverlay.call(this,
+            SearchFiltersController.with(filters.getSort(), null,
+                filters.getSelectedDepartments(), tags,
+                filters.getSelectedTags(), filters.isAnySchool(), this)))
         .subscribe(RxLogs.errors(this));
   }
 

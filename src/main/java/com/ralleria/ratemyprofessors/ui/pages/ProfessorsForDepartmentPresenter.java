@@ -40,13 +40,11 @@ public class ProfessorsForDepartmentPresenter extends AbstractPresenter<Professo
         this.departmentId = departmentId;
 
         final ListProfessorsInteractor listInteractor = this.inj.getListProfessorsInteractor();
-        ProfessorsForDepartmentPresenter presenter = this;
-
         // Each filter change updates the subtitle and starts a new fetch. switchMap drops the
         // previous fetch, so only the list for the latest filters is shown.
         Observable<List<Professor>> professorObservable = delegate.getFiltersChanges()
           .doOnNext(f -> delegate.showSchoolSubtitle(!f.isAnySchool()))
-          .switchMap(f -> listInteractor.call(presenter.schoolId, presenter.departmentId, f))
+          .switchMap(f -> listInteractor.call(schoolId, departmentId, f))
           .doOnNext(list -> delegate.hideLoading());
 
         // The factory gets the pipeline unsubscribed; nothing is fetched until the ProfsPresenter

@@ -79,10 +79,10 @@ public class AllDepartmentsController extends BaseController {
             .subscribe(RxLogs.errors(this));
 
         // show professors
-        AllDepartmentsController.this.depSelViewModel.getDepartmentRowClicks()
+        depSelViewModel.getDepartmentRowClicks()
             .compose(bindToLifecycle())
             .withLatestFrom(school, (department, userSchool) -> ProfessorsForDepartmentController.with(userSchool, department))
-            .doOnNext(depProfsController -> AllDepartmentsController.this.displayController.call(AllDepartmentsController.this, depProfsController))
+            .doOnNext(depProfsController -> displayController.call(this, depProfsController))
             .subscribe(RxLogs.errors(this));
     }
 

@@ -148,28 +148,26 @@ public class SearchProfessorsController
         // Make sure the app bar is fully expanded
         appBarLayout.setExpanded(true, true);
 
-        SearchProfessorsController controller = this;
-
         // Both subscriptions are bound to the lifecycle, so they end on detach and are set up
         // again on each attach.
         navigationBar.getNavigationClicks()
                      .compose(bindToLifecycle())
-                     .doOnNext(o -> Views.hideKeyboardAndClearFocus(controller.searchView))
+                     .doOnNext(o -> Views.hideKeyboardAndClearFocus(searchView))
                      .subscribe(RxLogs.errors(this));
 
         // The filters are read when the menu item is clicked, so the overlay opens with the latest
         // selection.
         navigationBar.getMenuItemClicks(R.id.filter).compose(bindToLifecycle())
-                     .doOnNext(item -> controller.displayOverlay.call(
-                         controller,
+                     .doOnNext(item -> displayOverlay.call(
+                         this,
                          SearchFiltersController.with(
-                             controller.filters.getSort(),
-                             controller.fetchAndWatchUserDepartments,
-                             controller.filters.getSelectedDepartments(),
-                             controller.tags,
-                             controller.filters.getSelectedTags(),
-                             controller.filters.isAnySchool(),
-                             controller
+                             filters.getSort(),
+                             fetchAndWatchUserDepartments,
+                             filters.getSelectedDepartments(),
+                             tags,
+                             filters.getSelectedTags(),
+                             filters.isAnySchool(),
+                             this
                          )
                      )).subscribe(RxLogs.errors(this));
     }

@@ -39,14 +39,13 @@ public class ProfessorDetailsRatingsPresenter
     // Each attach subscribes again, and bindToLifecycle ties both subscriptions to the presenter's
     // lifecycle.
     final ProfessorDetailsRatingsView view = getView();
-    final ProfessorDetailsRatingsPresenter presenter = this;
 
     // Rate professor clicks
     view.getRateProfessorEvents()
         .compose(bindToLifecycle())
         .doOnNext(o -> {
           // ProfessorFull is passed where a Professor is expected.
-          final ProfessorFull professor = presenter.prof;
+          final ProfessorFull professor = prof;
           view.rateProfessor(professor);
         })
         .subscribe(getLogErrors());
@@ -54,7 +53,7 @@ public class ProfessorDetailsRatingsPresenter
     // Display comments clicks
     view.getDisplayCommentsEvents()
         .compose(bindToLifecycle())
-        .doOnNext(o -> presenter.delegate.displayComments())
+        .doOnNext(o -> delegate.displayComments())
         .subscribe(getLogErrors());
   }
 
