@@ -475,24 +475,22 @@ public class ModelInteractors {
 	}
 
 	public CompareProfessor compareProfessor() {
-		Repository repository1 = repository;
 		return (professor) -> {
-			Comparison currentComparison = repository1.getOrCreateCurrentComparison();
+			Comparison currentComparison = repository.getOrCreateCurrentComparison();
 			return addProfessorToComparison().call(professor, currentComparison);
 		};
 	}
 
 	public AddProfessorToComparison addProfessorToComparison() {
-		Repository repository1 = repository;
 		return (professor, currentComparison) -> {
-			Comparison newComparison = repository1.addProfessorToComparison(professor, currentComparison);
+			Comparison newComparison = repository.addProfessorToComparison(professor, currentComparison);
 			Observable<Void> fetchLocalProfessor = fetchAndUpdateLocalProfessor(professor.getId()).map(RxMappers.toVoid());
 			// The remote update runs only for saved comparisons whose add actually changed them.
 			// Otherwise only the professor details are refreshed.
 			if (newComparison.isSaved() && !newComparison.equals(currentComparison)) {
 				return api.updateComparison(newComparison)
 						.flatMap(none -> fetchLocalProfessor)
-						.doOnError(e -> repository1.removeProfessorFromComparison(professor, newComparison)) // revert on error
+						.doOnError(e -> repository.removeProfessorFromComparison(professor, newComparison)) // revert on error
 						.compose(schedulers.apply()).doOnError(errorAction)
 						.compose(getErrorConsumer());
 			}
@@ -501,7 +499,6 @@ public class ModelInteractors {
 	}
 
 	public RemoveProfessorFromCurrentComparison removeProfessorFromCurrentComparison() {
-		Repository repository1 = repository;
 		return (professor) -> {
 			Comparison currentComparison = repository.getOrCreateCurrentComparison();
 			Comparison newComparison = repository.removeProfessorFromComparison(professor, currentComparison);
@@ -514,7 +511,7 @@ public class ModelInteractors {
 					return deleteComparison().call(newComparison);
 				} else {
 					return api.updateComparison(newComparison)
-							.doOnError(e -> repository1.addProfessorToComparison(professor, newComparison)) // revert on error
+							.doOnError(e -> repository.addProfessorToComparison(professor, newComparison)) // revert on error
 							.compose(schedulers.apply()).doOnError(errorAction)
 							.compose(getErrorConsumer());
 				}

@@ -61,8 +61,7 @@ public class AboutController extends BaseController<AboutPresenter> implements P
         // quick tap on two different rows opens only the first.
         List<Observable<TextView>> observables = Lists.arrayList(rows.size());
         for (final TextView view : rows) {
-            Observable<TextView> view1 = RxView.clicks(view).map(o -> view);
-            observables.add(view1);
+            observables.add(RxView.clicks(view).map(o -> view));
         }
 
         // throttleFirst keeps the first click and drops any others within 500 ms, so a double tap
