@@ -39,14 +39,14 @@ public class RxLogs {
      * joined with "::". E.g. source "Feed" with args {"load", 2} gives "Feed::load::2: ".
      */
     private static String generateTag(Object source, Object[] args) {
-        String source2;
+        String sourceTag;
         if (source instanceof String) {
-            source2 = (String) source;
+            sourceTag = (String) source;
         } else {
-            source2 = Classy.tagFor(source);
+            sourceTag = Classy.tagFor(source);
         }
 
-        return source2 + "::" + Joiner.on("::").join(args) + ": ";
+        return sourceTag + "::" + Joiner.on("::").join(args) + ": ";
     }
 
     /**

@@ -149,12 +149,12 @@ val updatePersistedUserComparisons = Action1<List<Comparison>> { comparisons ->
                 if (!isCurrentComparisonSaved) {
 
                     val professors = currentComparison.professors.map { it.id }
-                    val lastProffesors = lastSavedComparison?.professors?.map { it.id }
+                    val lastProfessors = lastSavedComparison?.professors?.map { it.id }
 
                     // The professor id lists are compared in order, so [a, b] does not match [b,
                     // a]. Only the last saved comparison is checked, and an empty saved list gives
                     // null, which never equals a list.
-                    if (professors == lastProffesors) {
+                    if (professors == lastProfessors) {
                         // The current reference is moved to the saved copy before the unsaved one
                         // is deleted, so Me never points at a deleted object.
                         me.currentComparison = lastSavedComparison

@@ -37,9 +37,9 @@ object RepositoryImpl : Repository {
                     val renamed = realm.transact {
                         // An existing comparison is updated in place, and the new name always
                         // overwrites the old one.
-                        val realmiCom = realm.createOrUpdateComparison(comparison)
-                        realmiCom.name = comparisonName
-                        realmiCom
+                        val realmComparison = realm.createOrUpdateComparison(comparison)
+                        realmComparison.name = comparisonName
+                        realmComparison
                     }
                     // The managed object is converted while the Realm is still open, because
                     // managed Realm objects cannot be read after close.

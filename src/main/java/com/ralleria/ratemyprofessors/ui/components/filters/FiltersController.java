@@ -73,19 +73,19 @@ public class FiltersController extends BaseController {
     displaySelectedSort();
     displayClasses();
 
-    final Observer E = RxLogs.errors(this);
+    final Observer logErrors = RxLogs.errors(this);
     // finish runs before popCurrentController, so the listener gets the selections while this
     // controller's views are still bound.
     RxView.throttledClicks(doneButton)
           .compose(bindToLifecycle())
           .doOnNext(this::finish)
           .doOnNext(this::popCurrentController)
-          .subscribe(E);
+          .subscribe(logErrors);
 
     RxView.throttledClicks(clearButton)
           .compose(bindToLifecycle())
           .doOnNext(this::clearAllSelections)
-          .subscribe(E);
+          .subscribe(logErrors);
   }
 
   @Override

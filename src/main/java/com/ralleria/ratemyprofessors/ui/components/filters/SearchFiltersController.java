@@ -98,7 +98,7 @@ public class SearchFiltersController extends BaseController {
     hud = ProgressHud.from(rootView, R.layout.hud_cover);
     hud.show();
 
-    final Observer E = RxLogs.errors(this);
+    final Observer logErrors = RxLogs.errors(this);
 
     displaySelectedTags();
 
@@ -123,7 +123,7 @@ public class SearchFiltersController extends BaseController {
             displaySelectedSchool();
             hud.hide();
           })
-          .subscribe(E);
+          .subscribe(logErrors);
     } else {
       displaySelectedSort();
       displaySelectedSchool();
@@ -136,19 +136,19 @@ public class SearchFiltersController extends BaseController {
           .compose(bindToLifecycle())
           .doOnNext(this::finish)
           .doOnNext(this::popCurrentController)
-          .subscribe(E);
+          .subscribe(logErrors);
 
     RxView.throttledClicks(clearButton)
           .compose(bindToLifecycle())
           .doOnNext(this::clearAllSelections)
-          .subscribe(E);
+          .subscribe(logErrors);
 
     // Keeps selectedTags in step with the tag view. finish reports this field rather than reading
     // the view.
     tagsView.getSelectedTags()
             .compose(bindToLifecycle())
             .doOnNext(selectedTags -> this.selectedTags = selectedTags)
-            .subscribe(E);
+            .subscribe(logErrors);
   }
 
   @Override

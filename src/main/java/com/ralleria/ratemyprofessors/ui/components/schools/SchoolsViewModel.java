@@ -69,17 +69,17 @@ public class SchoolsViewModel {
         return observable -> observable.switchMap(searchTerm -> {
             Timber.d("searchTerm = %s", searchTerm);
 
-            Observable<List<School>> observable1;
+            Observable<List<School>> schoolsObservable;
             // An empty term shows popular schools with the heading. Any non-empty term runs a
             // search and hides the heading.
             if (searchTerm.length() > 0) {
                 showListHeadingRelay.call(false);
-                observable1 = searchSchoolsInteractor.call(searchTerm);
+                schoolsObservable = searchSchoolsInteractor.call(searchTerm);
             } else {
                 showListHeadingRelay.call(true);
-                observable1 = popularSchoolsObservable;
+                schoolsObservable = popularSchoolsObservable;
             }
-            return observable1;
+            return schoolsObservable;
         }).doOnNext(schools).map(RxMappers.toVoid());
     }
 
