@@ -18,7 +18,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.Completable;
 import rx.Observable;
 
 import timber.log.Timber;
@@ -65,14 +64,13 @@ public class TabsViewModel {
     }
 
     /**
-     * Each UnauthorizedEvent on the bus runs logout once. The cast fails with ClassCastException
-     * unless logoutInteractor.call returns a Completable.
+     * Each UnauthorizedEvent on the bus runs logout once.
      */
     public Observable<Void> logoutIfUnauthorized() {
         return rxBus.asObservable()
                 .filter(RxFilters.isEqualTo(UnauthorizedEvent.INSTANCE))
                 .map(RxMappers.toVoid())
-                .flatMap(v -> ((Completable) logoutInteractor.call()).toObservable());
+                .flatMap(v -> logoutInteractor.call().toObservable());
     }
 
     public Observable<Page> getTabPageObservable() {
