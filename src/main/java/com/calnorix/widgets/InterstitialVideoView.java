@@ -241,16 +241,16 @@ public class InterstitialVideoView
             case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                 errorMsg += "Not valid for progressive playback";
                 break;
-            case -1004:
+            case MediaPlayer.MEDIA_ERROR_IO:
                 errorMsg += "I/O error";
                 break;
-            case -1007:
+            case MediaPlayer.MEDIA_ERROR_MALFORMED:
                 errorMsg += "Malformed";
                 break;
-            case -1010:
+            case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                 errorMsg += "Unsupported";
                 break;
-            case -110:
+            case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                 errorMsg += "Timed out";
                 break;
         }
