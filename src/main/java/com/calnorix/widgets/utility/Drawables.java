@@ -16,7 +16,7 @@ public class Drawables {
      * SRC_IN color filter.
      */
     public static void setTint(Drawable drawable, @ColorInt int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DrawableCompat.setTint(drawable, color);
         } else {
             // mutate() keeps the filter off other drawables that share the same constant state.
