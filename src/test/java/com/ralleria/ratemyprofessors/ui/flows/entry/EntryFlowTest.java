@@ -22,6 +22,8 @@ import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.ui.flows.tabs.TabsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,6 +52,17 @@ public class EntryFlowTest extends AppTestBase {
     Intent next = shadowOf(again).getNextStartedActivity();
     assertEquals(TabsActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(again.isFinishing());
+  }
+
+  @Test public void recreatedEntryKeepsOneWelcomePage() {
+    ActivityController<EntryActivity> entry = Robolectric.buildActivity(EntryActivity.class).setup();
+    waitUntil("welcome", () -> entry.get().findViewById(R.id.button_getStarted) != null);
+    entry.recreate();
+    idle();
+    // Back on the only page leaves the app.
+    entry.get().onBackPressed();
+    assertTrue(entry.get().isFinishing());
+    entry.pause().stop().destroy();
   }
 
   @Test public void startOfSignedInUserWithoutSchoolShowsSchoolPage() {
