@@ -159,7 +159,8 @@ public class UserModule {
   @Provides
   @Explore
   Observable<List<Tag>> exploreTags(final ModelInteractors interactors) {
-    return interactors.fetchExploreTags();
+    // Deferred, so each subscriber asks the interactors and a failed request is fetched again.
+    return Observable.defer(interactors::fetchExploreTags);
   }
 
   @UserScope

@@ -352,10 +352,11 @@ public class ModelInteractors {
 
 	public Observable<List<Tag>> fetchExploreTags() {
 		// Lazily started once with connect(). Later callers share that single request and receive
-		// the last tag list.
+		// the last tag list. A failed request is dropped, so the next call fetches again.
 		if (exploreTags == null) {
 			ConnectableObservable<List<Tag>> observable = api.fetchExploreTags().compose(schedulers.apply())
 					.doOnError(errorAction)
+					.doOnError(e -> exploreTags = null)
 					.replay(1);
 			observable.connect();
 			exploreTags = observable;

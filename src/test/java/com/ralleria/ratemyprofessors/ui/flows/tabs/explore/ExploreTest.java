@@ -3,6 +3,7 @@ package com.ralleria.ratemyprofessors.ui.flows.tabs.explore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+
+import apiserver.ApiServer;
 
 import com.ralleria.ratemyprofessors.R;
 import com.ralleria.ratemyprofessors.ui.flows.tabs.TabsTestBase;
@@ -47,6 +50,25 @@ public class ExploreTest extends TabsTestBase {
     tapText(tabs, "Inspirational");
     waitUntil("Explore again", () -> shows(tabs, R.id.exploreRecyclerView));
     assertFalse(shows(tabs, R.id.actionButton));
+  }
+
+  @Test public void tagsLoadAgainAfterAFailedRequest() {
+    Activity entry = launch();
+    logIn(entry, EMAIL, PASSWORD);
+    waitUntil("the tabs", () -> shadowOf(entry).peekNextStartedActivity() != null);
+    int port = server.port();
+    server.stop();
+    Activity tabs = next(entry);
+    click(tabs, R.id.exploreBottomBarItem);
+    pause();
+    assertFalse(hasText(tabs, "Inspirational"));
+
+    server = ApiServer.start(port);
+    click(tabs, R.id.searchBottomBarItem);
+    click(tabs, R.id.exploreBottomBarItem);
+    RecyclerView list = view(tabs, R.id.exploreRecyclerView);
+    list.scrollToPosition(0);
+    waitUntil("the explore tags", () -> hasText(tabs, "Inspirational"));
   }
 
   @Test public void topProfessorsOfMyDepartmentLeadToAllItsProfessorsWithFilters() {
