@@ -16,6 +16,7 @@ import com.calnorix.infrastructure.ItemsChangedTransformer;
 import com.calnorix.infrastructure.RxDataSource;
 import com.calnorix.infrastructure.RxObservableDataSource;
 import com.calnorix.infrastructure.datasources.IndexToItemTransformer;
+import com.calnorix.infrastructure.rx.None;
 import com.calnorix.infrastructure.rx.RxLogs;
 import com.calnorix.infrastructure.rx.RxMutableList;
 import com.calnorix.utilities.Lists;
@@ -48,6 +49,8 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
     private static final Observer<Object> errors = RxLogs.errors("TagsView");
 
     private final PublishRelay<Integer> clicks = PublishRelay.create();
+    /** Emits when the subscriptions are set up again, ending those made before. */
+    private final PublishRelay<Object> rebinds = PublishRelay.create();
 
     final RxMutableList<Tag> selectedTags = RxMutableList.create(100);
 
@@ -161,10 +164,12 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
 
     private void setupSubscriptions() {
         Timber.d("setupSubscriptions() called");
+        rebinds.call(None.INSTANCE);
         if (selectedTagsObservable != null) {
             // bindView ends each subscription when the view detaches, and attaching again
             // subscribes anew.
             selectedTagsObservable.compose(RxLifecycleAndroid.bindView(this))
+                    .takeUntil(rebinds)
                     .doOnNext(selectedTags.getRewriteAction(overwriteSelectedTags))
                     .subscribe(errors);
 
@@ -174,6 +179,7 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
             // In delete mode the incoming tags become the selection, which is also the displayed
             // list.
             tagsObservable.compose(RxLifecycleAndroid.bindView(this))
+                    .takeUntil(rebinds)
                     .doOnNext(tags -> selectedTags.rewrite(tags, true))
                     .subscribe(errors);
 
@@ -188,6 +194,7 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
 
         dataSource.getDataSetChangedObservable()
                 .compose(RxLifecycleAndroid.bindView(this))
+                .takeUntil(rebinds)
                 .doOnNext(__ -> this.dataSetChanged())
                 .subscribe(errors);
 
@@ -195,6 +202,7 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
         // back to its tag.
         clicks
                 .compose(RxLifecycleAndroid.bindView(this))
+                .takeUntil(rebinds)
                 .compose(IndexToItemTransformer.with(dataSource))
                 .doOnNext(tag -> {
                     if (canToggle(tag)) {
@@ -209,6 +217,7 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
         // are restyled.
         selectedTags.asObservable()
                 .compose(RxLifecycleAndroid.bindView(this))
+                .takeUntil(rebinds)
                 .compose(ItemsChangedTransformer.with(dataSource))
                 .doOnNext(this::updateSelectedState)
                 .subscribe(errors);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import apiserver.ApiServer;
 
 import com.ralleria.ratemyprofessors.R;
+import com.ralleria.ratemyprofessors.domain.models.Tag;
+import com.ralleria.ratemyprofessors.ui.components.tags.TagsView;
 import com.ralleria.ratemyprofessors.ui.flows.tabs.TabsTestBase;
 
 import java.util.ArrayList;
@@ -25,6 +27,8 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
 
 /** The Explore tab's tags, top professors and departments, and a department's professors. */
 public class ExploreTest extends TabsTestBase {
@@ -69,6 +73,16 @@ public class ExploreTest extends TabsTestBase {
     RecyclerView list = view(tabs, R.id.exploreRecyclerView);
     list.scrollToPosition(0);
     waitUntil("the explore tags", () -> hasText(tabs, "Inspirational"));
+  }
+
+  /** Tags bound again while shown: a tap selects the tapped tag once. */
+  @Test public void tagsBoundAgainToggleOnce() {
+    Activity tabs = openExplore();
+    TagsView tagsView = view(tabs, R.id.tagsView);
+    Tag tag = new Tag("1", "Punctual");
+    tagsView.bindTo(null, Observable.just(Collections.singletonList(tag)));
+    tapText(tabs, "Punctual");
+    assertEquals(Collections.singletonList(tag), tagsView.getSelectedTags().toBlocking().first());
   }
 
   @Test public void topProfessorsOfMyDepartmentLeadToAllItsProfessorsWithFilters() {
